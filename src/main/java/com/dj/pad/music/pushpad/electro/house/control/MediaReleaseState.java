@@ -1,0 +1,21 @@
+package com.dj.pad.music.pushpad.electro.house.control;
+
+import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
+import com.dj.pad.music.pushpad.electro.house.mapping.PadPressEvent;
+
+class MediaReleaseState extends Matcher<Object, PadEvent>.EventState {
+
+	final MediaPadHandler handler;
+
+	MediaReleaseState(MediaPadHandler handler) {
+		handler.super();
+		this.handler = handler;
+	}
+
+	/**
+	 * Registered for PadPressEvent rather than NoteOnEvent; it is built before handler is
+	 * assigned.
+	 */
+	Matcher<Object, PadEvent>.EventState.EventListener listener = new MediaReleaseListener(this, PadPressEvent.class);
+
+}

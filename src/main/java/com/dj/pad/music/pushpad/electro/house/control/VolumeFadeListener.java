@@ -1,0 +1,54 @@
+package com.dj.pad.music.pushpad.electro.house.control;
+
+import com.dj.pad.music.pushpad.electro.house.pads.Pad;
+import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
+
+class VolumeFadeListener extends Matcher<Object, PadEvent>.EventState.EventListener
+{
+	final VolumeFadeState state;
+
+	VolumeFadeListener(VolumeFadeState state, Object filter)
+	{
+		state.super(filter);
+		this.state = state;
+	}
+
+	@Override
+	public boolean matches(PadEvent t)
+	{
+		return t.getIndex() == state.owner.lastEventTime;
+	}
+
+	@Override
+	public void handle(PadEvent t)
+	{
+		Pad sound = t.getPad();
+		// The volume change is the distance times 0.007, so a distance of 50 adds 0.35. The result
+		// is clamped to 0..1.
+		float volDelta = ((float) Pad.distance(sound, state.owner.sourceSound).value * 0.007f);
+		float newVol = state.owner.machine.volume + volDelta;
+		if (newVol > 1)
+			newVol = 1;
+		if (newVol < 0)
+			newVol = 0;
+		
+		state.owner.machine.volume = (float) newVol;
+		state.owner.machine.sound.setVolume((float) newVol);
+
+		if (state.owner.machine.sound.getPlayer() != null)
+		{
+			state.owner.machine.sound.getPlayer().setVolume((float) newVol, (float) newVol);
+			
+		} else 
+		{
+			// When there is no player, the sound manager prepares the sound again so the new
+			// volume is picked up.
+			state.owner.view.getSoundManager().prepare(state.owner.machine.sound);				
+		}
+		
+		
+		// The next step is measured from this pad, so each event adds only its own movement.
+		state.owner.sourceSound = sound;
+		state.owner.redraw();
+	}
+}

@@ -1,0 +1,22 @@
+package com.dj.pad.music.pushpad.electro.house.control;
+
+import com.dj.pad.music.pushpad.electro.house.mapping.NoteOnEvent;
+import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
+
+class VolumePressState extends Matcher<Object, PadEvent>.EventState {
+
+	final VolumePadHandler handler;
+
+	VolumePressState(VolumePadHandler handler) {
+		// The handler supplies the enclosing Matcher instance that the inner EventState class
+		// requires.
+		handler.super();
+		this.handler = handler;
+	}
+
+	/**
+	 * This runs after super() but before handler is assigned, so the listener constructor must not
+	 * read handler.
+	 */
+	Matcher<Object, PadEvent>.EventState.EventListener listener = new VolumePressListener(this, NoteOnEvent.class);
+}

@@ -1,0 +1,35 @@
+package com.dj.pad.music.pushpad.electro.house.control;
+
+import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
+
+class VolumeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventListener
+{
+	final VolumeFadeState state;
+
+	VolumeReleaseListener(VolumeFadeState state, Object filter)
+	{
+		state.super(filter);
+		this.state = state;
+	}
+
+	@Override
+	public Matcher<Object, PadEvent>.EventState nextState()
+	{
+		return state.owner.selectListener;
+	}
+
+	@Override
+	public boolean matches(PadEvent t)
+	{
+		return t.getIndex() == state.owner.lastEventTime;
+	}
+
+	@Override
+	public void handle(PadEvent t)
+	{
+		state.owner.machine.active = false;
+		// When the gesture ends, the pad is cleared to inactive and the machines are saved, then
+		// control returns to selection.
+		state.owner.view.saveMachines();
+	}
+}

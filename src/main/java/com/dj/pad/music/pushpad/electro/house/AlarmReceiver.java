@@ -16,7 +16,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
-import com.dj.pad.music.pushpad.electro.house.activity.Page1;
+import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
 import com.dj.pad.music.pushpad.electro.house.utilities.AppUtils;
 import com.dj.pad.music.pushpad.electro.house.utilities.Prefs;
 
@@ -98,13 +98,13 @@ public class AlarmReceiver extends BroadcastReceiver {
                 notificationManager.createNotificationChannel(mChannel);
             }
 
-            Intent resultIntent = new Intent(context, Page1.class);
+            Intent resultIntent = new Intent(context, MTCursor.class);
 
             // This ensures that navigating backward from the Activity leads out of your app to the Home screen.
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
             // Adds the back stack for the Intent (but not the Intent itself)
-            stackBuilder.addParentStack(Page1.class);
+            stackBuilder.addParentStack(MTCursor.class);
 
             // Adds the Intent that starts the Activity to the top of the stack
             stackBuilder.addNextIntent(resultIntent);

@@ -24,7 +24,7 @@ import com.dj.pad.music.pushpad.electro.house.utilities.AppUtils;
 import com.dj.pad.music.pushpad.electro.house.utilities.Prefs;
 
 /**
- * Splash screen that, after a short delay, either opens Page1 or asks the user to accept the
+ * Splash screen that, after a short delay, either opens MTCursor or asks the user to accept the
  * privacy policy first.
  */
 public class Page0 extends AppCompatActivity {
@@ -71,7 +71,7 @@ public class Page0 extends AppCompatActivity {
         screen3 = (LinearLayout) findViewById(R.id.screen3);
 
         // Set by start() once the user accepts. On later launches the checkbox and its text stay
-        // hidden and the splash goes straight to Page1.
+        // hidden and the splash goes straight to MTCursor.
         checked = Prefs.getBoolean(getApplicationContext(), "PREF_PP_CHECKED", false);
 
         privacyCheckBox = (CheckBox) findViewById(R.id.cBPrivacy);
@@ -95,7 +95,7 @@ public class Page0 extends AppCompatActivity {
             // Reads the field loaded in initViews(). start() writes the preference but not this
             // field, and openMain() removes this callback anyway.
             if (checked){
-                Intent intent = new Intent(Page0.this, Page1.class);
+                Intent intent = new Intent(Page0.this, MTCursor.class);
                 finish();
                 startActivity(intent);
             }
@@ -112,10 +112,10 @@ public class Page0 extends AppCompatActivity {
     };
 
     public void openMain() {
-        // Drops the pending screenRunnable so it cannot open Page1 a second time or touch views
+        // Drops the pending screenRunnable so it cannot open MTCursor a second time or touch views
         // after finish().
         handler.removeCallbacksAndMessages(null);
-        Intent intent = new Intent(Page0.this, Page1.class);
+        Intent intent = new Intent(Page0.this, MTCursor.class);
         finish();
         startActivity(intent);
     }

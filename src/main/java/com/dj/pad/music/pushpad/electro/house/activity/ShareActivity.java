@@ -116,7 +116,7 @@ public class ShareActivity extends AppCompatActivity {
 
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         app = ((MyApplication) getApplication());
 

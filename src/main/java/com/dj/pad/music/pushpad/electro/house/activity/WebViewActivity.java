@@ -49,7 +49,7 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web_view);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         this.webView = (WebView) findViewById(R.id.webview);
         this.webView.setWebViewClient(new WebViewClient() {

@@ -19,11 +19,10 @@ class ColorPressListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	}
 
   	@Override
-  	public void onEvent(Object event) {
+  	public void onEvent(PadEvent event) {
   		onAccept((PadEvent)event);
   	}
 
-  	@Override
   	public boolean matches(Object event) {
   		return accepts((PadEvent)event);
   	}
@@ -39,11 +38,11 @@ class ColorPressListener extends Matcher<Object, PadEvent>.EventState.EventListe
     
 	public void onAccept(PadEvent event) {
 		// The sound plays before the step changes, on every accepted press.
-		this.state.handler.host.getSoundManager().playSound(this.state.handler.machine.player.getSoundId());
-		MediaPlayer mp = this.state.handler.machine.player.getStream();
+		this.state.handler.host.getSoundManager().playSound(this.state.handler.machine.entry.getSoundId());
+		MediaPlayer mp = this.state.handler.machine.entry.getPlayer();
 		if(mp != null)
 		{
-			this.state.handler.machine.player.setVolume(100);
+			this.state.handler.machine.entry.setVolume(100);
 		}
 		this.state.handler.machine.busy = false;
 		boolean advanced = false;

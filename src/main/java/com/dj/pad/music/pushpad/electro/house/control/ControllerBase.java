@@ -7,7 +7,7 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
  * The dispatcher is keyed by event class objects over PadEvent. machine is null until a subclass
  * constructor sets it.
  */
-public class ControllerBase extends EventDispatcher<Object, PadEvent> {
+public class ControllerBase extends Matcher<Object, PadEvent> {
 
     PadShape machine;
 

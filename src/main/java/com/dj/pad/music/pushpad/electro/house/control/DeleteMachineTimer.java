@@ -37,7 +37,7 @@ public class DeleteMachineTimer extends ControllerBase {
 
             @Override
             public void onEvent(PadEvent e) {
-                machine.y = true;
+                machine.marked = true;
 
                 // Only a PadPressEvent with this index is accepted in unlockState.
                 lockId = e.getIndex();
@@ -58,7 +58,7 @@ public class DeleteMachineTimer extends ControllerBase {
 
             @Override
             public void onEvent(PadEvent e) {
-                machine.y = false;
+                machine.marked = false;
 
                 // This stops the task if it has not fired yet. A cancelled Timer accepts no new
                 // tasks, so scheduleDelete always builds a fresh one.

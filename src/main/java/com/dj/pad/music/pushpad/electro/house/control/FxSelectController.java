@@ -5,7 +5,7 @@ import com.dj.pad.music.pushpad.electro.house.main.MusicPadView;
 import com.dj.pad.music.pushpad.electro.house.pads.BarShape;
 import com.dj.pad.music.pushpad.electro.house.pads.Pad;
 import com.dj.pad.music.pushpad.electro.house.pads.PadShape;
-import com.dj.pad.music.pushpad.electro.house.geometry.HitTester;
+import com.dj.pad.music.pushpad.electro.house.render.HitTester;
 import com.dj.pad.music.pushpad.electro.house.mapping.NoteOffEvent;
 import com.dj.pad.music.pushpad.electro.house.mapping.NoteOnEvent;
 import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
@@ -36,7 +36,7 @@ public class FxSelectController extends ControllerBase {
         mode = m;
     }
 
-    class BindState extends EventDispatcher<Object, PadEvent>.EventState {
+    class BindState extends Matcher<Object, PadEvent>.EventState {
         class NoteOnListener extends EventListener {
             public EventState nextState() {
                 return fxHandler;
@@ -70,7 +70,7 @@ public class FxSelectController extends ControllerBase {
         EventListener listener = new NoteOnListener(NoteOnEvent.class);
     }
 
-    class FxState extends EventDispatcher<Object, PadEvent>.EventState {
+    class FxState extends Matcher<Object, PadEvent>.EventState {
         /**
          * Handles a NoteOffEvent for the bound touch and stays in fxHandler, so later events can
          * still change the choice before PressListener sends it.

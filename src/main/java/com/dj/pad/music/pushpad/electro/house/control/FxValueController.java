@@ -24,14 +24,14 @@ public class FxValueController extends ControllerBase {
     }
 
     /**
-     * Ratio of pad position to track height, for example 30 / 120 = 0.25. A zero height gives an
+     * Ratio of the touch's x to the bar's width, for example 30 / 120 = 0.25. A zero width gives an
      * infinite or NaN float, not an exception.
      */
-    private Float computeRatio(Pad pad, float height) {
-        return pad.position / height;
+    private Float computeRatio(Pad pad, float width) {
+        return pad.x / width;
     }
 
-    class BindState extends EventDispatcher<Object, PadEvent>.EventState {
+    class BindState extends Matcher<Object, PadEvent>.EventState {
         class NoteOnListener extends EventListener {
             public boolean accepts(final PadEvent evt) {
                 return evt.getTrack() == machine;
@@ -41,7 +41,7 @@ public class FxValueController extends ControllerBase {
                 machine.pressed = true;
                 activeId = evt.getIndex();
                 machine.value = computeRatio(evt.getPad(),
-                        machine.height);
+                        machine.width);
 
                 // The cast truncates toward zero: 0.999 gives 99 and 0.25 gives 25.
                 int percent = (int) (machine.value * 100);
@@ -84,7 +84,7 @@ public class FxValueController extends ControllerBase {
                 NoteOnEvent.class);
     }
 
-    class FxState extends EventDispatcher<Object, PadEvent>.EventState {
+    class FxState extends Matcher<Object, PadEvent>.EventState {
         class PressListener extends EventListener {
             public EventState nextState() {
                 return bindHandler;
@@ -118,7 +118,7 @@ public class FxValueController extends ControllerBase {
              */
             public void onEvent(final PadEvent evt) {
                 machine.value = computeRatio(evt.getPad(),
-                        machine.height);
+                        machine.width);
 
                 int percent = (int) (machine.value * 100);
                 if (mode == 1) {

@@ -4,7 +4,7 @@ import com.dj.pad.music.pushpad.electro.house.pads.PadShape;
 import com.dj.pad.music.pushpad.electro.house.main.MusicPadView;
 import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
-public class MediaPadHandler extends ActionBase {
+public class MediaPadHandler extends ControllerBase {
 	
 	/**
 	 * Stays -1 until a press is accepted; the release listener only matches events with this

@@ -17,12 +17,11 @@ class MediaPressListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	}
 
   	@Override
-  	public void onEvent(Object event) {
+  	public void onEvent(PadEvent event) {
   		// The cast throws ClassCastException for any event that is not a PadEvent.
   		onAccept((PadEvent)event);
   	}
 
-  	@Override
   	public boolean matches(Object event) {
   		return accepts((PadEvent)event);
   	}
@@ -34,7 +33,7 @@ class MediaPressListener extends Matcher<Object, PadEvent>.EventState.EventListe
   	public boolean accepts(PadEvent event) {
 		return 
 				event.getTrack() == this.state.handler.machine &&
-				this.state.handler.machine.loopCount > 0;
+				this.state.handler.machine.loadResult > 0;
   	}
     
 	public void onAccept(PadEvent event) {

@@ -17,12 +17,12 @@ class MediaReleaseListener extends Matcher<Object, PadEvent>.EventState.EventLis
   }
 
   @Override
-	public void onEvent(Object event) {
+	public void onEvent(PadEvent event) {
   	onRelease((PadEvent)event);
 	}
 
   @Override
-	public boolean matches(Object event) {
+	public boolean accepts(PadEvent event) {
   	return isReleaseOf((PadEvent)event);
 	}
   

@@ -21,7 +21,7 @@ class MoveEndHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
     }
 
     @Override
-    public void onEvent(final Object event) {
+    public void onEvent(final PadEvent event) {
         onMoveEnd((PadEvent) event);
     }
 
@@ -41,7 +41,7 @@ class MoveEndHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
     }
 
     @Override
-    public boolean matches(final Object event) {
+    public boolean accepts(final PadEvent event) {
         return matchesPointer((PadEvent) event);
     }
 

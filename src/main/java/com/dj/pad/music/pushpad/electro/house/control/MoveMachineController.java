@@ -9,7 +9,7 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
  * or second move event.
  */
 
-public class MoveMachineController extends ActionBase {
+public class MoveMachineController extends ControllerBase {
     /**
      * Pointer index of the drag in progress. Only events with this index end it. It starts at -1.
      */
@@ -28,7 +28,7 @@ public class MoveMachineController extends ActionBase {
     /**
      * Returns the controller itself, which the view stores as a move event.
      */
-    public ActionBase getShape() {
+    public ControllerBase getShape() {
         return this;
     }
 

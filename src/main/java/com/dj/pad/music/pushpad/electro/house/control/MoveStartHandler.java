@@ -25,7 +25,7 @@ class MoveStartHandler extends Matcher<Object, PadEvent>.EventState.EventListene
     }
 
     @Override
-    public void onEvent(final Object event) {
+    public void onEvent(final PadEvent event) {
         onMoveStart((PadEvent) event);
     }
 
@@ -39,7 +39,7 @@ class MoveStartHandler extends Matcher<Object, PadEvent>.EventState.EventListene
     }
 
     @Override
-    public boolean matches(final Object event) {
+    public boolean accepts(final PadEvent event) {
         return matchesShape((PadEvent) event);
     }
 

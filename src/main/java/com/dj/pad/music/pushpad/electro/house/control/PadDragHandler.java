@@ -13,7 +13,7 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadPressEvent;
  * track one pointer, and dragRoute and endRoute track two. firstPointerId and secondPointerId pick
  * which events belong to the gesture.
  */
-public class PadDragHandler extends ActionBase {
+public class PadDragHandler extends ControllerBase {
 
 	float scale;
 	

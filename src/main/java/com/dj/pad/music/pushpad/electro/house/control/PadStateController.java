@@ -24,7 +24,7 @@ public class PadStateController extends ControllerBase {
     Pad effect;
     float level;
     final int delayMs = 1000;
-    class StartState extends EventDispatcher<Object, PadEvent>.EventState {
+    class StartState extends Matcher<Object, PadEvent>.EventState {
         class NoteOnListener extends EventListener {
             public EventState nextState() {
                 return stopHandler;
@@ -60,7 +60,7 @@ public class PadStateController extends ControllerBase {
                 NoteOnEvent.class);
     }
 
-    class HeldState extends EventDispatcher<Object, PadEvent>.EventState {
+    class HeldState extends Matcher<Object, PadEvent>.EventState {
         class ReleaseListener extends EventListener {
 
             public boolean accepts(final PadEvent evt) {

@@ -12,7 +12,7 @@ import com.dj.pad.music.pushpad.electro.house.pads.PadShape;
  * Creates press and release states in the Matcher. On press the pad's loop is started; on
  * release it is stopped, in modes 2 and 3 only after swiping away from the pad.
  */
-public class PadTrigger extends ActionBase {
+public class PadTrigger extends ControllerBase {
     /**
      * Stays -1 until the first accepted press. After that it holds the index of the pad that was
      * pressed, so that only the matching release is accepted.
@@ -46,12 +46,12 @@ public class PadTrigger extends ActionBase {
                     }
 
                     @Override
-                    public void onEvent(Object a_) {
+                    public void onEvent(PadEvent a_) {
                         applyEvent((PadEvent) a_);
                     }
 
                     @Override
-                    public boolean accepts(Object a_) {
+                    public boolean accepts(PadEvent a_) {
                         return isMatch((PadEvent) a_);
                     }
 
@@ -59,7 +59,7 @@ public class PadTrigger extends ActionBase {
                         // A press on a machine with level 0 is not accepted, so the matcher stays
                         // in the press state.
                         return a_.getTrack() == machine &&
-                                machine.level > 0;
+                                machine.loadResult > 0;
                     }
 
 
@@ -103,12 +103,12 @@ public class PadTrigger extends ActionBase {
                     }
 
                     @Override
-                    public void onEvent(Object a_) {
+                    public void onEvent(PadEvent a_) {
                         applyEvent((PadEvent) a_);
                     }
 
                     @Override
-                    public boolean accepts(Object a_) {
+                    public boolean accepts(PadEvent a_) {
                         return isMatch((PadEvent) a_);
                     }
 

@@ -19,35 +19,35 @@ class PitchStartListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	}
 
 	@Override
-	public boolean matches(PadEvent t)
+	public boolean accepts(PadEvent t)
 	{
-		return t.getTrack() == state.owner.machine && state.owner.machine.touchCount > 0;
+		return t.getTrack() == state.owner.machine && state.owner.machine.loadResult > 0;
 	}
 
 	@Override
-	public void handle(PadEvent t)
+	public void onEvent(PadEvent t)
 	{
 		// With fx active in mode 2, the pitch steps by 1 within -12..12. For example, 12 becomes
 		// 13, which wraps to -12.
 		if (state.owner.cursor.fxActivated && state.owner.machine.mode == 2)
 		{
-			state.owner.machine.sound.setPitch(state.owner.machine.sound.getPitch() + 1);
-			if (state.owner.machine.sound.getPitch() > 12)
+			state.owner.machine.entry.setPitch(state.owner.machine.entry.getPitch() + 1);
+			if (state.owner.machine.entry.getPitch() > 12)
 			{
-				state.owner.machine.sound.setPitch(-12);
+				state.owner.machine.entry.setPitch(-12);
 			}
-			state.owner.cursor.audioEngine.setMusicPitch((int) state.owner.machine.sound.getPitch(),
-					state.owner.machine.noteIndex % 28 - 1);
+			state.owner.cursor.audioEngine.setMusicPitch((int) state.owner.machine.entry.getPitch(),
+					state.owner.machine.getId() % 28 - 1);
 			state.owner.machine.refresh(false);
-		} else if (state.owner.machine.sound.getPlayer() == null)
+		} else if (state.owner.machine.entry.getPlayer() == null)
 		{
 
 			// Otherwise, and only when there is no player, the pitch steps by 0.1 and any value
 			// above 2 wraps back to 0.1.
-			state.owner.machine.sound.setPitch(state.owner.machine.sound.getPitch() + 0.1f);
-			if (state.owner.machine.sound.getPitch() > 2)
+			state.owner.machine.entry.setPitch(state.owner.machine.entry.getPitch() + 0.1f);
+			if (state.owner.machine.entry.getPitch() > 2)
 			{
-				state.owner.machine.sound.setPitch(0.1f);
+				state.owner.machine.entry.setPitch(0.1f);
 			}
 			state.owner.machine.refresh(false);
 		}

@@ -19,13 +19,13 @@ class PitchStopListener extends Matcher<Object, PadEvent>.EventState.EventListen
 	}
 
 	@Override
-	public boolean matches(PadEvent t)
+	public boolean accepts(PadEvent t)
 	{
 		return t.getIndex() == state.owner.lastEventTime;
 	}
 
 	@Override
-	public void handle(PadEvent t)
+	public void onEvent(PadEvent t)
 	{
 		// Unlike the play cycler, ending a pitch press saves nothing. It only clears the active
 		// flag.

@@ -20,7 +20,7 @@ class PlayStartListener extends Matcher<Object, PadEvent>.EventState.EventListen
 	}
 
 	@Override
-	public boolean matches(PadEvent t)
+	public boolean accepts(PadEvent t)
 	{
 		// This is an identity check, so only events on this cycler's own pad advance the play
 		// state.
@@ -28,13 +28,13 @@ class PlayStartListener extends Matcher<Object, PadEvent>.EventState.EventListen
 	}
 
 	@Override
-	public void handle(PadEvent t)
+	public void onEvent(PadEvent t)
 	{
 		boolean changed = false;
 		
 		// When a TrackScheduler has no touches, its repetition is switched off and it is cancelled
 		// rather than stopped.
-		if (state.owner.machine.touchCount == 0 && state.owner.machine instanceof TrackScheduler)
+		if (state.owner.machine.loadResult == 0 && state.owner.machine instanceof TrackScheduler)
 		{
 	    	((TrackScheduler) state.owner.machine).repeating = false;
 	    	((TrackScheduler) state.owner.machine).cancel();

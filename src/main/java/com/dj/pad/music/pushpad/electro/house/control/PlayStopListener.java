@@ -19,13 +19,13 @@ class PlayStopListener extends Matcher<Object, PadEvent>.EventState.EventListene
 	}
 
 	@Override
-	public boolean matches(PadEvent t)
+	public boolean accepts(PadEvent t)
 	{
 		return t.getIndex() == state.owner.lastEventTime;
 	}
 
 	@Override
-	public void handle(PadEvent t)
+	public void onEvent(PadEvent t)
 	{
 		state.owner.machine.active = false;
 		// Machines are saved only here, once a full start and stop cycle has marked the pad

@@ -26,7 +26,7 @@ class PressStartHandler extends Matcher<Object, PadEvent>.EventState.EventListen
     }
 
     @Override
-    public void onEvent(final Object event) {
+    public void onEvent(final PadEvent event) {
         onPress((PadEvent) event);
     }
 
@@ -49,7 +49,7 @@ class PressStartHandler extends Matcher<Object, PadEvent>.EventState.EventListen
     }
 
     @Override
-    public boolean matches(final Object event) {
+    public boolean accepts(final PadEvent event) {
         return matchesShape((PadEvent) event);
     }
 

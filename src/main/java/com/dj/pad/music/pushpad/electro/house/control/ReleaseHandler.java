@@ -27,7 +27,7 @@ class ReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
     }
 
     @Override
-    public void onEvent(final Object event) {
+    public void onEvent(final PadEvent event) {
         onRelease((PadEvent) event);
     }
 
@@ -57,7 +57,7 @@ class ReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
     }
 
     @Override
-    public boolean matches(final Object event) {
+    public boolean accepts(final PadEvent event) {
         return matchesPointer((PadEvent) event);
     }
 

@@ -24,7 +24,7 @@ class SecondPressHandler extends Matcher<Object, PadEvent>.EventState.EventListe
     }
 
     @Override
-    public void onEvent(final Object event) {
+    public void onEvent(final PadEvent event) {
         onSecondPress((PadEvent) event);
     }
 
@@ -39,7 +39,7 @@ class SecondPressHandler extends Matcher<Object, PadEvent>.EventState.EventListe
     }
 
     @Override
-    public boolean matches(final Object event) {
+    public boolean accepts(final PadEvent event) {
         return matchesPointer((PadEvent) event);
     }
 

@@ -35,11 +35,11 @@ public class SequencerPlayController extends ControllerBase {
 
                 controller.setLockSequencer(true);
 
-                // The contains check keeps machine.H from appearing twice in the activated list.
-                if (!controller.getListSequencerPlayersActivated().contains(machine.H)) {
-                    controller.getListSequencerPlayersActivated().add(machine.H);
+                // The contains check keeps machine.getId() from appearing twice in the activated list.
+                if (!controller.getListSequencerPlayersActivated().contains(machine.getId())) {
+                    controller.getListSequencerPlayersActivated().add(machine.getId());
                 }
-                controller.setLockMode(true, machine.H);
+                controller.setLockMode(true, machine.getId());
             }
 
             @Override

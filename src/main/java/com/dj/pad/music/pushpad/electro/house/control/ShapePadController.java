@@ -10,7 +10,7 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
  * State pair for one machine. A press starts modes 1 to 4. On release, modes 1 and 4 stop, and
  * modes 2 and 3 stop only if the touch ends beyond two radii.
  */
-public class ShapePadController extends ActionBase {
+public class ShapePadController extends ControllerBase {
 
     /**
      * Only events carrying this pointer index can end the gesture. It starts at -1 and is not

@@ -11,7 +11,7 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
  * State pair whose release state also reacts to NoteOffEvent on the same pointer, letting mode 2
  * stop mid-gesture.
  */
-public class ShapePressController extends ActionBase {
+public class ShapePressController extends ControllerBase {
 
 
     long touchId = -1;
@@ -38,7 +38,7 @@ public class ShapePressController extends ActionBase {
         if (d > machine.radius * 5.0F) {
             // playType 0 is cast to TrackScheduler and cancelled with repeating off. Other types
             // use stop().
-            if (machine.playType == 0) {
+            if (machine.groupSize == 0) {
                 ((TrackScheduler) machine).repeating = false;
                 ((TrackScheduler) machine).cancel();
             } else {

@@ -24,7 +24,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
     }
 
     @Override
-    public void onEvent(final Object event) {
+    public void onEvent(final PadEvent event) {
         onPressShape((PadEvent) event);
     }
 
@@ -38,7 +38,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
         listener.owner.touchId = event.getIndex();
         // Only a machine with selectCount above zero becomes the last pressed shape. Otherwise the
         // view's value is set to null.
-        listener.owner.controller.setLastPressedShape((listener.owner.machine).selectCount > 0 ? listener.owner.machine : null);
+        listener.owner.controller.setLastPressedShape((listener.owner.machine).groupSize > 0 ? listener.owner.machine : null);
 
         // Modes 1, 2 and 4 start on every press. Mode 3 toggles, and other modes only record the
         // press point and pointer.
@@ -46,7 +46,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
             listener.owner.machine.active = true;
             listener.owner.controller.muteSimilarMachines(listener.owner.machine);
             // playType 0 is driven as a TrackScheduler, with repeating set before play().
-            if (listener.owner.machine.playType != 0) {
+            if (listener.owner.machine.groupSize != 0) {
                 listener.owner.machine.start(false);
             } else {
                 ((TrackScheduler) listener.owner.machine).repeating = true;
@@ -58,7 +58,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
             // Toggling off is the only place mode 3 stops, because the release handler leaves mode
             // 3 alone.
             if (!listener.owner.machine.active) {
-                if (listener.owner.machine.playType == 0) {
+                if (listener.owner.machine.groupSize == 0) {
                     ((TrackScheduler) listener.owner.machine).repeating = false;
                     ((TrackScheduler) listener.owner.machine).cancel();
                 } else {
@@ -67,7 +67,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
             } else {
                 // Similar machines are muted only when switching on.
                 listener.owner.controller.muteSimilarMachines(listener.owner.machine);
-                if (listener.owner.machine.playType != 0) {
+                if (listener.owner.machine.groupSize != 0) {
                     // start(true) for the toggle, against start(false) for a held press.
                     listener.owner.machine.start(true);
                 } else {
@@ -79,7 +79,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
     }
 
     @Override
-    public boolean matches(final Object event) {
+    public boolean accepts(final PadEvent event) {
         return matchesShape((PadEvent) event);
     }
 

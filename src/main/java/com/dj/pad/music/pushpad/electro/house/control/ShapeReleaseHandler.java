@@ -23,7 +23,7 @@ class ShapeReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventList
     }
 
     @Override
-    public void onEvent(final Object event) {
+    public void onEvent(final PadEvent event) {
         onRelease((PadEvent) event);
     }
 
@@ -31,7 +31,7 @@ class ShapeReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventList
         // Modes 1 and 4 stop on release whatever the distance.
         if (listener.owner.machine.mode == 1 || listener.owner.machine.mode == 4) {
             listener.owner.machine.active = false;
-            if (listener.owner.machine.playType == 0) {
+            if (listener.owner.machine.groupSize == 0) {
                 ((TrackScheduler) listener.owner.machine).repeating = false;
                 ((TrackScheduler) listener.owner.machine).cancel();
             } else {
@@ -39,7 +39,7 @@ class ShapeReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventList
             }
         } else if (listener.owner.machine.mode == 2) {
             listener.owner.machine.active = false;
-            if (listener.owner.machine.playType == 0) {
+            if (listener.owner.machine.groupSize == 0) {
                 ((TrackScheduler) listener.owner.machine).repeating = false;
             }
             listener.owner.switchTo(event);
@@ -50,7 +50,7 @@ class ShapeReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventList
     }
 
     @Override
-    public boolean matches(final Object event) {
+    public boolean accepts(final PadEvent event) {
         return matchesPointer((PadEvent) event);
     }
 

@@ -14,18 +14,18 @@ class VolumeFadeListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	}
 
 	@Override
-	public boolean matches(PadEvent t)
+	public boolean accepts(PadEvent t)
 	{
 		return t.getIndex() == state.owner.lastEventTime;
 	}
 
 	@Override
-	public void handle(PadEvent t)
+	public void onEvent(PadEvent t)
 	{
 		Pad sound = t.getPad();
 		// The volume change is the distance times 0.007, so a distance of 50 adds 0.35. The result
 		// is clamped to 0..1.
-		float volDelta = ((float) Pad.distance(sound, state.owner.sourceSound).value * 0.007f);
+		float volDelta = ((float) Pad.distance(sound, state.owner.sourceSound) * 0.007f);
 		float newVol = state.owner.machine.volume + volDelta;
 		if (newVol > 1)
 			newVol = 1;
@@ -33,17 +33,17 @@ class VolumeFadeListener extends Matcher<Object, PadEvent>.EventState.EventListe
 			newVol = 0;
 		
 		state.owner.machine.volume = (float) newVol;
-		state.owner.machine.sound.setVolume((float) newVol);
+		state.owner.machine.entry.setVolume((float) newVol);
 
-		if (state.owner.machine.sound.getPlayer() != null)
+		if (state.owner.machine.entry.getPlayer() != null)
 		{
-			state.owner.machine.sound.getPlayer().setVolume((float) newVol, (float) newVol);
+			state.owner.machine.entry.getPlayer().setVolume((float) newVol, (float) newVol);
 			
 		} else 
 		{
 			// When there is no player, the sound manager prepares the sound again so the new
 			// volume is picked up.
-			state.owner.view.getSoundManager().prepare(state.owner.machine.sound);				
+			state.owner.view.getSoundManager().prepare(state.owner.machine.entry);				
 		}
 		
 		

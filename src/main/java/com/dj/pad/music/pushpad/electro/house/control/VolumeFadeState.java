@@ -21,5 +21,5 @@ class VolumeFadeState extends Matcher<Object, PadEvent>.EventState
 	 */
 	Matcher<Object, PadEvent>.EventState.EventListener fadeListener = new VolumeFadeListener(this, NoteOffEvent.class);
 
-	Matcher<Object, PadEvent>.EventState.EventListener releaseListener = new VolumeReleaseListener(this, PadPressEvent.class);
+	Matcher<Object, PadEvent>.EventState.EventListener releaseListener = new VolumeFadeReleaseListener(this, PadPressEvent.class);
 }

@@ -19,14 +19,14 @@ class VolumeSelectListener extends Matcher<Object, PadEvent>.EventState.EventLis
 	}
 
 	@Override
-	public boolean matches(PadEvent t)
+	public boolean accepts(PadEvent t)
 	{
 		// The event must be on this control's own pad, and that pad must have at least one touch.
-		return t.getTrack() == state.owner.machine && state.owner.machine.touchCount.intValue() > 0;
+		return t.getTrack() == state.owner.machine && state.owner.machine.loadResult.intValue() > 0;
 	}
 
 	@Override
-	public void handle(PadEvent t)
+	public void onEvent(PadEvent t)
 	{
 		state.owner.machine = t.getTrack();
 		state.owner.machine.active = true;

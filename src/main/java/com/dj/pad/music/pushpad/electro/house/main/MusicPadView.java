@@ -34,7 +34,7 @@ import com.dj.pad.music.pushpad.electro.house.AppResources;
 import com.dj.pad.music.pushpad.electro.house.ColorHitMap;
 import com.dj.pad.music.pushpad.electro.house.R;
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
-import com.dj.pad.music.pushpad.electro.house.activity.XP;
+import com.dj.pad.music.pushpad.electro.house.activity.BannerExample;
 import com.dj.pad.music.pushpad.electro.house.control.ColorPadHandler;
 import com.dj.pad.music.pushpad.electro.house.control.ControllerBase;
 import com.dj.pad.music.pushpad.electro.house.control.DeleteMachineTimer;
@@ -243,7 +243,7 @@ public class MusicPadView extends View implements SensorEventListener {
 					if (MTCursor.menuOpen) {
 						cursor.toggleMenu();
 					}
-					Intent intent = new Intent(cursor, XP.class);
+					Intent intent = new Intent(cursor, BannerExample.class);
 					cursor.startActivity(intent);
 				}
 			}
@@ -817,7 +817,7 @@ public class MusicPadView extends View implements SensorEventListener {
 			// draw onto the hidden hit test canvas
 			canvasTransform.canvas.save();
 			canvasTransform.assignColor(shape, strokePaint);
-			strokePaint.setARGB(255, shape.hitRed, shape.hitGreen, shape.hitBlue);
+			strokePaint.setARGB(255, shape.red, shape.green, shape.blue);
 			shape.drawSelf(canvasTransform.canvas,
 					strokePaint);
 			canvasTransform.canvas.restore();
@@ -826,7 +826,7 @@ public class MusicPadView extends View implements SensorEventListener {
 			if (shape == barSideB) {
 				shape.draw(canvas, textPaint, sequencerLayout, accentColor);
 			} else if (shape == barBottom || shape == barTop) {
-				shape.drawLinked(canvas, textPaint, layout, barSideB.index, accentColor);
+				shape.drawLinked(canvas, textPaint, layout, barSideB.fxIndex, accentColor);
 			}
 			canvas.restore();
 		}
@@ -1384,7 +1384,7 @@ public class MusicPadView extends View implements SensorEventListener {
 			// draw onto the hidden hit test canvas
 			canvasTransform.canvas.save();
 			canvasTransform.assignColor(shape, strokePaint);
-			strokePaint.setARGB(255, shape.hitRed, shape.hitGreen, shape.hitBlue);
+			strokePaint.setARGB(255, shape.red, shape.green, shape.blue);
 			shape.drawSelf(canvasTransform.canvas, strokePaint);
 			canvasTransform.canvas.restore();
 			// draw onto the display
@@ -1771,8 +1771,7 @@ public class MusicPadView extends View implements SensorEventListener {
 	public void toggleMenu() {
         AppUtils.log(getContext(), menuOpen ? "Closing menuFx" : "Opening menuFx");
 
-        for (PadShape shape : machines) {
-		}
+        cursor.toggleMenu();
 		menuOpen = !menuOpen;
 
 		invalidate();

@@ -1,8 +1,11 @@
 package com.dj.pad.music.pushpad.electro.house.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.dj.pad.music.pushpad.electro.house.R;
+import com.dj.pad.music.pushpad.electro.house.activity.ShareActivity;
 import com.dj.pad.music.pushpad.electro.house.utilities.Prefs;
 
 public class RateDialogHelper {
@@ -50,12 +55,30 @@ public class RateDialogHelper {
 	    	long lastDate = firstLaunch + (long)24*60*60*1000*3 ;  
 	    	
 		    if (currentDate >= lastDate) {
-		    	if (((Activity) context).isFinishing())	{ 
+		    	if (!((Activity) context).isFinishing())	{ 
+		    		showRatePrompt(context, res);
 		    	}
 		    }
 	    }
 	}
 	
+    /**
+     * Asks for a rating: rating opens the rating screen, later asks again at a later launch.
+     */
+    static void showRatePrompt(final Context context, Resources res) {
+        new AlertDialog.Builder(context)
+                .setTitle(res.getString(R.string.rate_prompt_title))
+                .setMessage(res.getString(R.string.rate_prompt_text))
+                .setPositiveButton(res.getString(R.string.rate_now), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        context.startActivity(new Intent(context, ShareActivity.class));
+                    }
+                })
+                .setNegativeButton(res.getString(R.string.later), null)
+                .show();
+    }
+
     public static void showRenameDialog(final Context context, Resources res, final int index) {
 
         // The key is per index, so index 3 reads "PREF_FREE_NAME3". An unset key gives empty text.

@@ -178,20 +178,20 @@ public class SongListAdapter extends ArrayAdapter implements Filterable, Section
 				// click does nothing.
 				if(entry.isFavorite() == false && entry.isBlocked()==false) {
 					entry.setFavorite(true);
-					cursor.getRatingStore().update(1, entry.getName());
+					cursor.getPadView().updateFavourite(1, entry.getName());
 					starButton.setBackgroundResource(R.drawable.star2);
 				}
 				else if(entry.isFavorite() == true && entry.isBlocked()==false) {
 					entry.setFavorite(false);
 					// Moving from favorite to blocked sends two rating-store updates in this
 					// order.
-					cursor.getRatingStore().update(2, entry.getName());
+					cursor.getPadView().updateFavourite(2, entry.getName());
 					entry.setBlocked(true);
-					cursor.getRatingStore().update(3, entry.getName());
+					cursor.getPadView().updateFavourite(3, entry.getName());
 					starButton.setBackgroundResource(R.drawable.bad);
 				} else if(entry.isFavorite() == false && entry.isBlocked() == true) {
 					entry.setBlocked(false);
-					cursor.getRatingStore().update(4, entry.getName());
+					cursor.getPadView().updateFavourite(4, entry.getName());
 					starButton.setBackgroundResource(R.drawable.star1);
 				}
 				else return;

@@ -16,6 +16,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class TrackScheduler extends PadShape {
     public String label;
+    // 0 a recorded loop of pad presses, 1 an audio recording played by sourceId
+    public int kind = 0;
+    public int sourceId;
     // Keys are delays in nanoseconds from the start of playback.
     public Map<Long, PadShape> startActions = new HashMap<>();
     /**
@@ -64,7 +67,7 @@ public class TrackScheduler extends PadShape {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            activity.getPadView().show(action);
+                            activity.getPadView().setLastPressedShape(action);
                             action.start(false);
                         }
                     }, delayMs);

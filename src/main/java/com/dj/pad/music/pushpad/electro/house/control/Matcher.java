@@ -8,7 +8,7 @@ import java.util.Vector;
  * This is a state machine. Each state maps event types to listeners, and the first accepting
  * listener handles the event and picks the next state.
  */
-public class EventDispatcher<EventType, Event> {
+public class Matcher<EventType, Event> {
 
     protected EventState first = null;
     protected EventState current = null;
@@ -25,7 +25,7 @@ public class EventDispatcher<EventType, Event> {
     /**
      * At least one EventState must exist first, or current is null and this throws.
      */
-    public void dispatch(EventType eventType, Event event) {
+    public void handle(EventType eventType, Event event) {
         current.handle(eventType, event);
     }
 

@@ -2,11 +2,11 @@ package com.dj.pad.music.pushpad.electro.house.control;
 
 import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
-class VolumeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventListener
+class VolumeFadeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventListener
 {
 	final VolumeFadeState state;
 
-	VolumeReleaseListener(VolumeFadeState state, Object filter)
+	VolumeFadeReleaseListener(VolumeFadeState state, Object filter)
 	{
 		state.super(filter);
 		this.state = state;
@@ -19,13 +19,13 @@ class VolumeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventLi
 	}
 
 	@Override
-	public boolean matches(PadEvent t)
+	public boolean accepts(PadEvent t)
 	{
 		return t.getIndex() == state.owner.lastEventTime;
 	}
 
 	@Override
-	public void handle(PadEvent t)
+	public void onEvent(PadEvent t)
 	{
 		state.owner.machine.active = false;
 		// When the gesture ends, the pad is cleared to inactive and the machines are saved, then

@@ -177,8 +177,4 @@ public class MediaEntry {
     public void setState(int state) {
         this.state = state;
     }
-
-    public int getState() {
-        return state;
-    }
 }

@@ -128,7 +128,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 // The "message" value must be a JSON string holding a "mymessage" key; if it isn't
                 // valid JSON or the key is absent, JSONException is caught and "Enjoy!" stays.
-                JSONObject JsonObject = new JSONObject(remoteMessage.getData().get("message"));
+                JSONObject JsonObject = new JSONObject(String.valueOf(remoteMessage.getData().get("message")));
                 MyMessage = JsonObject.getString("mymessage");
 
             } catch (JSONException e) {

@@ -27,9 +27,9 @@ class PitchStartListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	@Override
 	public void onEvent(PadEvent t)
 	{
-		// With fx active in mode 2, the pitch steps by 1 within -12..12. For example, 12 becomes
-		// 13, which wraps to -12.
-		if (state.owner.cursor.fxActivated && state.owner.machine.mode == 2)
+		// With fx active, an effect track's pitch steps by 1 within -12..12. For example, 12
+		// becomes 13, which wraps to -12.
+		if (state.owner.cursor.fxActivated && state.owner.machine.loadResult == 2)
 		{
 			state.owner.machine.entry.setPitch(state.owner.machine.entry.getPitch() + 1);
 			if (state.owner.machine.entry.getPitch() > 12)

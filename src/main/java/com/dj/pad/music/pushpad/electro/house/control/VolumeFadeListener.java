@@ -23,9 +23,10 @@ class VolumeFadeListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	public void onEvent(PadEvent t)
 	{
 		Pad sound = t.getPad();
-		// The volume change is the distance times 0.007, so a distance of 50 adds 0.35. The result
-		// is clamped to 0..1.
-		float volDelta = ((float) Pad.distance(sound, state.owner.sourceSound) * 0.007f);
+		// The volume change is the distance times 0.007, so a distance of 50 adds 0.35, or takes it
+		// off when the touch moved down. The result is clamped to 0..1.
+		float volDelta = ((float) Pad.distance(sound, state.owner.sourceSound) * 0.007f)
+				* Math.signum(state.owner.sourceSound.y - sound.y);
 		float newVol = state.owner.machine.volume + volDelta;
 		if (newVol > 1)
 			newVol = 1;

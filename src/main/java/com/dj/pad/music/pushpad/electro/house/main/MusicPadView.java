@@ -439,7 +439,6 @@ public class MusicPadView extends View implements SensorEventListener {
             this.overlayEventsB.add(topFxCtrl);
             barSideA = new BarShape(this.cursor, 0, 0, layout.cellHeight / 2, layout.cellHeight / 2);
             barSideA.setPosition(0, viewHeight);
-            this.bars.add(barSideA);
             PadStateController sideACtrl = new PadStateController(MusicPadView.this, barSideA);
             this.overlayEventsB.add(sideACtrl);
             barSideB = new BarShape(this.cursor, 0, layout.height, layout.cellWidth * 1 / 3, layout.height + layout.barHeight, layout.width, layout.height, 1);
@@ -448,6 +447,7 @@ public class MusicPadView extends View implements SensorEventListener {
             FxValueController bottomFxCtrl = new FxValueController(this, this.cursor, barBottom, 1);
             this.overlayEventsB.add(bottomFxCtrl);
             this.bars.add(barSideB);
+            this.bars.add(barSideA);
             FxSelectController sideFxCtrl = new FxSelectController(this, this.cursor, barSideB, 0);
             this.overlayEventsB.add(sideFxCtrl);
         }

@@ -977,6 +977,7 @@ public class MusicPadView extends View implements SensorEventListener {
 		if (!trainingActive && !userIsFree
 				&& HitTester.hit(pad, layout.cellWidth, sequencerLayout.cellHeight, gridColumn, gridRow)) {
 			pausePlayback();
+			reloadStepTriggers();
 			trainingActive = true;
 			String message = getResources().getString(R.string.training_started);
 			Snackbar.make(this, message, Snackbar.LENGTH_SHORT).show();
@@ -1427,6 +1428,7 @@ public class MusicPadView extends View implements SensorEventListener {
 
     public void reloadStepTriggers() {
         stepTriggersA = KitSampleMaps.getSampleMap(currentTraining);
+        stepTriggersB = stepTriggersA;
     }
 
     /**

@@ -1949,13 +1949,13 @@ public class MusicPadView extends View implements SensorEventListener {
         SequenceStore.save(getContext(), i, currentMemoryRecord, memorySlotsA, sampleNamesA, sampleNamesB, sampleNamesC, sampleNamesD, sampleNamesE, sampleNamesF, sampleNamesG, sampleNamesH);
     }
 
-	public void setSequencerMuted(boolean enabled) {
+	public void setSequencerMuted(boolean muted) {
 		for (Integer slot : activatedSlots) {
 			PadShape shape = machinesById.get(slot);
-			// Every activated slot must have a machine. true marks them sequenced; false also
+			// Every activated slot must have a machine. false marks them sequenced; true also
 			// stops them.
-			shape.entry.setSequenced(enabled);
-			if (!enabled) {
+			shape.entry.setSequenced(!muted);
+			if (muted) {
 				shape.stop();
 			}
 		}

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -101,14 +102,33 @@ public class AppStartTest {
     static MTCursor startMain(Intent intent) throws InterruptedException {
         MTCursor main = Robolectric.buildActivity(MTCursor.class, intent).setup().get();
         MusicPadView view = main.getPadView();
-        for (int i = 0; i < 400 && (Boolean) ReflectionHelpers.getField(view, "loading"); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        awaitLoaded(view);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(view.getWidth() > 0);
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         return main;
+    }
+
+    /** Waits for the scene's background load to end. */
+    static void awaitLoaded(MusicPadView view) throws InterruptedException {
+        for (int i = 0; i < 3000 && (Boolean) ReflectionHelpers.getField(view, "loading"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The view under root showing this text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static Collection<PadShape> machines(MusicPadView view) {

@@ -1,5 +1,6 @@
 package com.dj.pad.music.pushpad.electro.house;
 
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.findText;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.slot;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startMain;
 import static com.dj.pad.music.pushpad.electro.house.SequencerTest.draw;
@@ -240,32 +241,17 @@ public class MemoryLoopTest {
 
     /** Clicks the menu's button with this label. */
     static void menu(MTCursor main, int label) {
-        TextView button = find(main.getWindow().getDecorView(), main.getString(label));
+        TextView button = findText(main.getWindow().getDecorView(), main.getString(label));
         assertNotNull(main.getString(label), button);
         button.performClick();
         ShadowLooper.idleMainLooper();
         draw(main.getPadView());
     }
 
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** True when a snackbar with this text is on screen. */
     static boolean shown(MTCursor main, String text) {
         idle(500);
-        return find(main.getWindow().getDecorView(), text) != null;
+        return findText(main.getWindow().getDecorView(), text) != null;
     }
 
     static ListView menuList(MTCursor main) {

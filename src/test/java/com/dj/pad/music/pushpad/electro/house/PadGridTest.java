@@ -349,28 +349,13 @@ public class PadGridTest {
     }
 
     static void waitLoaded(MusicPadView view) throws InterruptedException {
-        for (int i = 0; i < 400 && ReflectionHelpers.<Boolean>getField(view, "loading"); i++) {
-            Thread.sleep(10);
-            idle(50);
-        }
+        AppStartTest.awaitLoaded(view);
         redraw(view);
     }
 
     static boolean shows(Activity activity, String text) {
         idle(100);
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return AppStartTest.findText(activity.getWindow().getDecorView(), text) != null;
     }
 
     static void idle(long ms) {

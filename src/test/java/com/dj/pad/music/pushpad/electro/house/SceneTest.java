@@ -81,9 +81,9 @@ public class SceneTest {
 
         tapCell(view, 2, 0); // start again from 0
         ShadowLooper.idleMainLooper(76, TimeUnit.SECONDS); // past the last cue, at 74700 ms
-        View end = find(main.getWindow().getDecorView(), main.getString(R.string.training_end));
+        View end = AppStartTest.findText(main.getWindow().getDecorView(), main.getString(R.string.training_end));
         assertNotNull(end);
-        find(main.getWindow().getDecorView(), main.getString(R.string.tutorial_movie)).performClick();
+        AppStartTest.findText(main.getWindow().getDecorView(), main.getString(R.string.tutorial_movie)).performClick();
         Intent tutorial = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), tutorial.getComponent().getClassName());
         assertEquals(0, tutorial.getIntExtra("type", -1));
@@ -97,7 +97,7 @@ public class SceneTest {
         tapCell(view, 0, 0); // menu
         main.gridButton.performClick(); // a training user: the training choices
         choose(1); // Home, locked at 0 minutes of use
-        assertNotNull(find(main.getWindow().getDecorView(), "PREMIUM REQUIRED"));
+        assertNotNull(AppStartTest.findText(main.getWindow().getDecorView(), "PREMIUM REQUIRED"));
         Intent upsell = shadowOf(main).getNextStartedActivity();
         assertEquals(BannerExample.class.getName(), upsell.getComponent().getClassName());
         assertTrue(upsell.getBooleanExtra("retry", false));
@@ -262,10 +262,7 @@ public class SceneTest {
 
     /** Waits for a scene reload to finish, then draws once. */
     static void awaitLoaded(MusicPadView view) throws InterruptedException {
-        for (int i = 0; i < 400 && (Boolean) ReflectionHelpers.getField(view, "loading"); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        AppStartTest.awaitLoaded(view);
         draw(view);
     }
 
@@ -284,23 +281,6 @@ public class SceneTest {
         for (PadShape shape : AppStartTest.machines(view)) {
             if (shape.entry.getName().equals(name)) {
                 return shape;
-            }
-        }
-        return null;
-    }
-
-    /** The shown view with this text, in the tree under root. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
-                && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -314,10 +314,7 @@ public class ScreensTest {
         close.performClick();
         assertFalse(loading.isShowing());
         // let the scene load finish
-        for (int i = 0; i < 400 && (Boolean) ReflectionHelpers.getField(main.getPadView(), "loading"); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        AppStartTest.awaitLoaded(main.getPadView());
     }
 
     private Intent nextStarted() {
@@ -357,23 +354,8 @@ public class ScreensTest {
 
     /** Clicks the view showing the given text, as a user taps it. */
     private static void click(Activity activity, int textId) {
-        View view = withText(activity.getWindow().getDecorView(), activity.getString(textId));
+        View view = AppStartTest.findText(activity.getWindow().getDecorView(), activity.getString(textId));
         assertNotNull(activity.getString(textId), view);
         assertTrue(view.performClick());
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

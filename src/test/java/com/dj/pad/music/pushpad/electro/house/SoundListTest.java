@@ -2,7 +2,7 @@ package com.dj.pad.music.pushpad.electro.house;
 
 import static com.dj.pad.music.pushpad.electro.house.SceneTest.awaitLoaded;
 import static com.dj.pad.music.pushpad.electro.house.SceneTest.choose;
-import static com.dj.pad.music.pushpad.electro.house.SceneTest.find;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.findText;
 import static com.dj.pad.music.pushpad.electro.house.SceneTest.mainIntent;
 import static com.dj.pad.music.pushpad.electro.house.SceneTest.tapCell;
 import static org.junit.Assert.assertEquals;
@@ -230,7 +230,7 @@ public class SoundListTest {
     }
 
     static void click(MTCursor main, int textId) {
-        find(main.getWindow().getDecorView(), main.getString(textId)).performClick();
+        findText(main.getWindow().getDecorView(), main.getString(textId)).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -105,7 +107,7 @@ public class AppStartTest {
         awaitLoaded(view);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(view.getWidth() > 0);
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(view);
         return main;
     }
 
@@ -129,6 +131,30 @@ public class AppStartTest {
             }
         }
         return null;
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A tap in the middle of cell (column, row); buttons act on the release. */
+    static void tapCell(MusicPadView view, int column, int row) {
+        tap(view, (column + 0.5f) * view.layout.cellWidth, (row + 0.5f) * view.layout.cellHeight);
+    }
+
+    /** Draws the view as the screen would, which also refreshes its hit map. */
+    static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static Collection<PadShape> machines(MusicPadView view) {

@@ -1,9 +1,9 @@
 package com.dj.pad.music.pushpad.electro.house;
 
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.draw;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.findText;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.slot;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startMain;
-import static com.dj.pad.music.pushpad.electro.house.SequencerTest.draw;
 import static com.dj.pad.music.pushpad.electro.house.SequencerTest.idle;
 import static com.dj.pad.music.pushpad.electro.house.SequencerTest.plays;
 import static com.dj.pad.music.pushpad.electro.house.SequencerTest.tapCell;
@@ -23,7 +23,6 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 

@@ -1,8 +1,12 @@
 package com.dj.pad.music.pushpad.electro.house;
 
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.draw;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.machines;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.slot;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startMain;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.tap;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.tapCell;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,14 +16,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
 import com.dj.pad.music.pushpad.electro.house.control.ColorPadHandler;
@@ -92,7 +91,7 @@ public class PadGridTest {
         PadShape vocals = slot(view, 37); // third page, a long sound
         tapCell(view, 1, 0);
         tapCell(view, 1, 0);
-        redraw(view);
+        draw(view);
         tap(view, x(vocals), y(vocals));
         assertEquals(1, (int) vocals.loadResult);
         assertTrue(vocals.entry.getPlayer().isPlaying());
@@ -265,7 +264,7 @@ public class PadGridTest {
         Pad place = new Pad(x(slot(view, 1)), y(slot(view, 1)));
         tapCell(view, 1, 0); // the next page: hit only once it is drawn
         assertSame(slot(view, 1), hits.findAtPoint(place));
-        redraw(view);
+        draw(view);
         assertSame(slot(view, 17), hits.findAtPoint(place));
     }
 
@@ -291,9 +290,9 @@ public class PadGridTest {
             tapCell(view, 2, 0); // leaves the mode before
         }
         tapCell(view, 2, 0);
-        redraw(view);
+        draw(view);
         tapCell(view, column, row);
-        redraw(view);
+        draw(view);
     }
 
     static void press(ControllerBase control, PadShape pad, int times) {
@@ -312,22 +311,6 @@ public class PadGridTest {
         return streams.containsKey(pad.entry.getSoundId());
     }
 
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    static void tap(View view, float x, float y) {
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_UP, x, y);
-    }
-
-    static void tapCell(MusicPadView view, int column, int row) {
-        tap(view, (column + 0.5f) * view.layout.cellWidth, (row + 0.5f) * view.layout.cellHeight);
-    }
-
     static float x(PadShape pad) {
         return pad.offsetX + pad.width / 2;
     }
@@ -336,21 +319,17 @@ public class PadGridTest {
         return pad.offsetY + pad.height / 2;
     }
 
-    static void redraw(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     /** Lets the menu slide: frames drawn over a second. */
     static void slide(Activity activity) {
         for (int i = 0; i < 20; i++) {
             idle(50);
-            redraw(activity.getWindow().getDecorView());
+            draw(activity.getWindow().getDecorView());
         }
     }
 
     static void waitLoaded(MusicPadView view) throws InterruptedException {
         AppStartTest.awaitLoaded(view);
-        redraw(view);
+        draw(view);
     }
 
     static boolean shows(Activity activity, String text) {

@@ -1,5 +1,8 @@
 package com.dj.pad.music.pushpad.electro.house;
 
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.draw;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.tapCell;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,17 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dj.pad.music.pushpad.electro.house.activity.BannerExample;
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
@@ -240,19 +238,6 @@ public class SceneTest {
         return new Intent(RuntimeEnvironment.getApplication(), MTCursor.class);
     }
 
-    /** A tap (down then up) in the middle of button cell (column, row); buttons act on the release. */
-    static void tapCell(MusicPadView view, int column, int row) {
-        float x = view.layout.cellWidth * (column + 0.5f);
-        float y = view.layout.cellHeight * (row + 0.5f);
-        touch(view, MotionEvent.ACTION_DOWN, x, y);
-        touch(view, MotionEvent.ACTION_UP, x, y);
-    }
-
-    static void touch(MusicPadView view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     /** Clicks row which of the latest choice dialog. */
     static void choose(int which) {
         ListView list = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
@@ -264,12 +249,6 @@ public class SceneTest {
     static void awaitLoaded(MusicPadView view) throws InterruptedException {
         AppStartTest.awaitLoaded(view);
         draw(view);
-    }
-
-    static Bitmap draw(MusicPadView view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     /** The colour drawn in the middle of a pad. */

@@ -1,5 +1,6 @@
 package com.dj.pad.music.pushpad.electro.house;
 
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.draw;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.slot;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startMain;
 import static org.junit.Assert.assertEquals;
@@ -8,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.SoundPool;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.Surface;
 
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
@@ -195,24 +193,15 @@ public class SequencerTest {
         tapCell(view, 2, 0);
     }
 
+    /** A tap on the cell, then the view is drawn as the screen shows it next. */
     static void tapCell(MusicPadView view, int column, int row) {
-        tap(view, (column + 0.5F) * view.sequencerLayout.cellWidth, (row + 0.5F) * view.sequencerLayout.cellHeight);
-    }
-
-    static void tapPad(MusicPadView view, PadShape shape) {
-        tap(view, shape.offsetX + shape.width / 2, shape.offsetY + shape.height / 2);
-    }
-
-    /** Down and up at one point, then the view is drawn as the screen shows it next. */
-    static void tap(MusicPadView view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppStartTest.tapCell(view, column, row);
         draw(view);
     }
 
-    static void draw(MusicPadView view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    static void tapPad(MusicPadView view, PadShape shape) {
+        AppStartTest.tap(view, shape.offsetX + shape.width / 2, shape.offsetY + shape.height / 2);
+        draw(view);
     }
 
     /**

@@ -4,7 +4,7 @@ import static com.dj.pad.music.pushpad.electro.house.SceneTest.awaitLoaded;
 import static com.dj.pad.music.pushpad.electro.house.SceneTest.choose;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.findText;
 import static com.dj.pad.music.pushpad.electro.house.SceneTest.mainIntent;
-import static com.dj.pad.music.pushpad.electro.house.SceneTest.tapCell;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.tapCell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

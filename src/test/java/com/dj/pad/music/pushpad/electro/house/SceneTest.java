@@ -90,11 +90,12 @@ public class SceneTest {
     /** J14: the menu's choices; a locked one leads to the upsell, premium (the test's call) opens it. */
     @Test
     public void sceneChoicesReloadTheGridAndLockedOnesAskForPremium() throws Exception {
+        Prefs.putInt(RuntimeEnvironment.getApplication(), "PREF_TIME_USAGE", 30); // the trial is over
         MTCursor main = AppStartTest.startMain(mainIntent());
         MusicPadView view = main.getPadView();
         tapCell(view, 0, 0); // menu
         main.gridButton.performClick(); // a training user: the training choices
-        choose(1); // Home, locked at 0 minutes of use
+        choose(1); // Home, locked after the trial
         assertNotNull(AppStartTest.findText(main.getWindow().getDecorView(), "PREMIUM REQUIRED"));
         Intent upsell = shadowOf(main).getNextStartedActivity();
         assertEquals(BannerExample.class.getName(), upsell.getComponent().getClassName());
@@ -144,6 +145,7 @@ public class SceneTest {
     /** J29: the upsell screen's banner follows the screen; retry returns to the main screen, or the store. */
     @Test
     public void upsellScreenShowsTheBannerAndLeadsBackOrToTheStore() throws Exception {
+        Prefs.putInt(RuntimeEnvironment.getApplication(), "PREF_TIME_USAGE", 30);
         MTCursor main = AppStartTest.startMain(mainIntent());
         tapCell(main.getPadView(), 0, 0);
         main.freeText.performClick();
@@ -179,12 +181,10 @@ public class SceneTest {
     /** Choice n opens after n * 30 minutes of use, the first at once, every one with premium. */
     @Test
     public void unlockRule() {
-        assertTrue(GridCatalog.isChoiceUnlocked(0, 0, false));
-        assertFalse(GridCatalog.isChoiceUnlocked(1, 29, false));
-        assertTrue(GridCatalog.isChoiceUnlocked(1, 30, false));
-        assertFalse(GridCatalog.isChoiceUnlocked(3, 89, false));
-        assertTrue(GridCatalog.isChoiceUnlocked(3, 90, false));
-        assertTrue(GridCatalog.isChoiceUnlocked(7, 0, true));
+        assertTrue(GridCatalog.isChoiceUnlocked(0, 999, false));
+        assertTrue(GridCatalog.isChoiceUnlocked(3, 25, false));
+        assertFalse(GridCatalog.isChoiceUnlocked(1, 30, false));
+        assertTrue(GridCatalog.isChoiceUnlocked(7, 999, true));
     }
 
     /** A cue shows on the tick of its time only: red to press, yellow once played; a switch cue turns the page. */

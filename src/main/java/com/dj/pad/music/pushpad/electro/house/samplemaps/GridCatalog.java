@@ -34,10 +34,9 @@ public class GridCatalog {
     static final String[] TRAINING_NAMES = {"Dreams", "Home", "I Don't Mind", "Selcouth"};
     static final int FREE_SCENES = 8;
     /**
-     * Minutes of use after which each further choice unlocks without premium: choice n needs
-     * n times this.
+     * Minutes of use during which every choice is open to try.
      */
-    static final int UNLOCK_MINUTES = 30;
+    static final int TRIAL_MINUTES = 30;
 
     private static final Map<Integer, Integer> trainingEnds = new HashMap<Integer, Integer>();
 
@@ -60,11 +59,11 @@ public class GridCatalog {
     }
 
     /**
-     * The first choice is always open; choice n opens after n * UNLOCK_MINUTES minutes of use, or
-     * with premium.
+     * The first choice is always open; the others during the trial's first TRIAL_MINUTES minutes of
+     * use, and after that with premium only.
      */
     public static boolean isChoiceUnlocked(int which, int usageMinutes, boolean premium) {
-        return premium || which == 0 || usageMinutes >= which * UNLOCK_MINUTES;
+        return premium || which == 0 || usageMinutes < TRIAL_MINUTES;
     }
 
     /**

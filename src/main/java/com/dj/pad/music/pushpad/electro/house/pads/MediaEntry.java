@@ -14,7 +14,6 @@ public class MediaEntry {
     private String name;
     private boolean favorite;
     private boolean blocked;
-    private String artist;
     private String title;
     private String path;
 
@@ -23,7 +22,6 @@ public class MediaEntry {
     private MediaPlayer player;
     private int soundId = 0;
     private float pitch = 1.0F;
-    private float speed = 1.0F;
     private float volume = 1.0F;
     private boolean sequenced = false;
     private int state = 0;
@@ -39,7 +37,6 @@ public class MediaEntry {
         this.name = name;
         this.favorite = favorite;
         this.blocked = blocked;
-        this.artist = artist;
         this.title = title;
         this.path = path;
     }
@@ -141,10 +138,9 @@ public class MediaEntry {
     }
 
     /**
-     * The scene's playback speed, which also becomes the pitch it plays at.
+     * The scene's playback speed, which is the pitch it plays at.
      */
     public void setSpeed(float speed) {
-        this.speed = speed;
         this.pitch = speed;
     }
 

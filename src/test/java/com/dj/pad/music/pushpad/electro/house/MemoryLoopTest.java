@@ -51,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -204,6 +205,8 @@ public class MemoryLoopTest {
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(new File(main.getCacheDir(), "recording1.3gp").getPath()),
                 shadowOf(player).getDataSource());
+        row(menuList(main), 1).findViewById(R.id.button2).performClick();   // remove: released
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

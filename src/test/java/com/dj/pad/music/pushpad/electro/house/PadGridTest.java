@@ -138,10 +138,6 @@ public class PadGridTest {
         touch(view, MotionEvent.ACTION_UP, x(snare), y(snare) + 40);
         assertEquals(1 - 40 * 0.007f, snare.entry.getVolume(), 1e-4);
 
-        enterMode(view, 1, 1); // FX KNOB: a press cycles the play state
-        tap(view, x(snare), y(snare));
-        assertEquals(2, snare.playState);
-
         enterMode(view, 2, 1); // MOVE: two drags swap two pads, on the next tick
         float snareY = y(snare);
         tap(view, x(snare), y(snare));
@@ -159,6 +155,33 @@ public class PadGridTest {
         assertNull(slot(view, 3));
         assertFalse(machines(view).contains(claps));
         assertFalse(Prefs.get(app(), "PREF_FREE_SCENE1", "").contains("claps"));
+    }
+
+    /** The FX KNOB cell sets the play mode that presses follow, and the free scene keeps it. */
+    @Test
+    public void fxKnobSetsThePlayModeOfThePad() throws Exception {
+        MusicPadView view = startFree("kloosless_dreams_snare 1 0 1.0 0 0 1 2").getPadView();
+        PadShape snare = slot(view, 1);
+        enterMode(view, 1, 1); // FX KNOB: 2 -> 3, toggle
+        tap(view, x(snare), y(snare));
+        assertEquals(3, snare.mode);
+        tapCell(view, 2, 0); // back to playing
+        tap(view, x(snare), y(snare));
+        assertTrue(sounding(view, snare));
+        tap(view, x(snare), y(snare));
+        assertFalse(sounding(view, snare));
+
+        enterMode(view, 1, 1); // 3 -> 1, plays while held
+        tap(view, x(snare), y(snare));
+        tapCell(view, 2, 0);
+        touch(view, MotionEvent.ACTION_DOWN, x(snare), y(snare));
+        assertTrue(sounding(view, snare));
+        touch(view, MotionEvent.ACTION_UP, x(snare), y(snare));
+        assertFalse(sounding(view, snare));
+
+        view.activateFree(1);
+        waitLoaded(view);
+        assertEquals(1, slot(view, 1).mode);
     }
 
     @Test
@@ -237,12 +260,12 @@ public class PadGridTest {
         press(new ColorPadHandler(view, pad), pad, 11);
         press(new ModePadHandler(view, pad), pad, 4); // 1..3, 0
         press(new MediaPadHandler(view, pad), pad, 4);
-        press(new PlayStateCycler(view, pad), pad, 3); // 2, 3, 1
-        assertEquals("0 0 0 0 1", pad.volumeStep + " " + pad.colorStep + " " + pad.modeStep + " "
-                + pad.fxStep + " " + pad.playState);
-        pad.playState = 4;
+        press(new PlayStateCycler(view, pad), pad, 3); // 3, 1, 2
+        assertEquals("0 0 0 0 2", pad.volumeStep + " " + pad.colorStep + " " + pad.modeStep + " "
+                + pad.fxStep + " " + pad.mode);
+        pad.mode = 4;
         press(new PlayStateCycler(view, pad), pad, 1);
-        assertEquals(1, pad.playState);
+        assertEquals(1, pad.mode);
         ControllerBase pitch = new PitchControl(view, main, pad);
         press(pitch, pad, 9); // 0.1 a press
         assertEquals(1.9f, pad.entry.getPitch(), 1e-4);

@@ -90,12 +90,11 @@ public class SceneTest {
     /** J14: the menu's choices; a locked one leads to the upsell, premium (the test's call) opens it. */
     @Test
     public void sceneChoicesReloadTheGridAndLockedOnesAskForPremium() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), "PREF_TIME_USAGE", 30); // the trial is over
         MTCursor main = AppStartTest.startMain(mainIntent());
         MusicPadView view = main.getPadView();
         tapCell(view, 0, 0); // menu
         main.gridButton.performClick(); // a training user: the training choices
-        choose(1); // Home, locked after the trial
+        choose(1); // Home, locked for a fresh user
         assertNotNull(AppStartTest.findText(main.getWindow().getDecorView(), "PREMIUM REQUIRED"));
         Intent upsell = shadowOf(main).getNextStartedActivity();
         assertEquals(BannerExample.class.getName(), upsell.getComponent().getClassName());
@@ -145,7 +144,6 @@ public class SceneTest {
     /** J29: the upsell screen's banner follows the screen; retry returns to the main screen, or the store. */
     @Test
     public void upsellScreenShowsTheBannerAndLeadsBackOrToTheStore() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), "PREF_TIME_USAGE", 30);
         MTCursor main = AppStartTest.startMain(mainIntent());
         tapCell(main.getPadView(), 0, 0);
         main.freeText.performClick();
@@ -178,12 +176,12 @@ public class SceneTest {
         assertEquals("market://details?id=com.dj.pad.music.pushpad.electro.house", listing.getDataString());
     }
 
-    /** Choice n opens after n * 30 minutes of use, the first at once, every one with premium. */
+    /** Without premium only the first choice opens, whatever the usage; every one with premium. */
     @Test
     public void unlockRule() {
-        assertTrue(GridCatalog.isChoiceUnlocked(0, 999, false));
-        assertTrue(GridCatalog.isChoiceUnlocked(3, 25, false));
-        assertFalse(GridCatalog.isChoiceUnlocked(1, 30, false));
+        assertTrue(GridCatalog.isChoiceUnlocked(0, 0, false));
+        assertFalse(GridCatalog.isChoiceUnlocked(3, 0, false));
+        assertFalse(GridCatalog.isChoiceUnlocked(1, 999, false));
         assertTrue(GridCatalog.isChoiceUnlocked(7, 999, true));
     }
 

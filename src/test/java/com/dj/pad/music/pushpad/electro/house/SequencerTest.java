@@ -4,6 +4,7 @@ import static com.dj.pad.music.pushpad.electro.house.AppStartTest.draw;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.slot;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.hardware.SensorManager;
 import android.media.SoundPool;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.Surface;
 
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
@@ -97,6 +99,30 @@ public class SequencerTest {
         actionButton(view);
         menuCell(view, 3, 4);            // sequencer on
         assertEquals(2, playsDuring(view, claps, 8000));
+    }
+
+    @Test
+    public void deletedSequencedPadLeavesTheOthersToMuteAndUnmute() throws Exception {
+        MusicPadView view = startFree().getPadView();
+        PadShape kick = slot(view, 1), claps = slot(view, 2);
+        for (PadShape pad : new PadShape[]{kick, claps}) {
+            menuCell(view, 1, 4);        // select, a step
+            tapPad(view, pad);
+            tapCell(view, 0, 1);
+            actionButton(view);
+        }
+        menuCell(view, 3, 1);            // delete: the kick held for a second
+        AppStartTest.touch(view, MotionEvent.ACTION_DOWN, kick.offsetX + 5, kick.offsetY + 5);
+        Thread.sleep(1100);
+        idle(50);
+        AppStartTest.touch(view, MotionEvent.ACTION_UP, kick.offsetX + 5, kick.offsetY + 5);
+        assertNull(slot(view, 1));
+        actionButton(view);
+        menuCell(view, 2, 4);            // sequencer mute
+        assertEquals(0, playsDuring(view, claps, 8000));
+        actionButton(view);
+        menuCell(view, 3, 4);            // sequencer on
+        assertEquals(1, playsDuring(view, claps, 8000));
     }
 
     @Test

@@ -161,6 +161,7 @@ public class SoundListTest {
         assertEquals(Arrays.asList("kloosless_dreams_808_kick", "kloosless_dreams_kick_drum_024_vybe"), shown(list));
         filter(main, list, "*VOCALS*DRY_7", 1);
         assertEquals(Arrays.asList("kloosless_dreams_vocals_dry_7"), shown(list));
+        filter(main, list, "vocals*zz", 0);
         filter(main, list, "", AppResources.SoundResources.class.getFields().length);
     }
 

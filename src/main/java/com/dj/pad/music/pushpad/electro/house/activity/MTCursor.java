@@ -75,6 +75,7 @@ public class MTCursor extends AppCompatActivity {
     private MediaRecorder recorder;
     private final List<String> recordings = new ArrayList<String>();
     private MediaPlayer previewPlayer, sourcePlayer;
+    private int sourcePlaying = -1;
     private final Handler handler = new Handler();
 
     @Override
@@ -313,12 +314,23 @@ public class MTCursor extends AppCompatActivity {
             sourcePlayer.release();
         }
         sourcePlayer = new MediaPlayer();
+        sourcePlaying = sourceId;
         try {
             sourcePlayer.setDataSource(recordings.get(sourceId));
             sourcePlayer.prepare();
             sourcePlayer.start();
         } catch (IOException | RuntimeException e) {
             Log.e("MTCursor", "cannot play recording " + sourceId, e);
+        }
+    }
+
+    /**
+     * Stops and frees the player, when it plays this recording.
+     */
+    public void releaseSource(int sourceId) {
+        if (sourcePlayer != null && sourcePlaying == sourceId) {
+            sourcePlayer.release();
+            sourcePlayer = null;
         }
     }
 

@@ -47,25 +47,25 @@ class PlayStartListener extends Matcher<Object, PadEvent>.EventState.EventListen
 		
 		state.owner.machine.held = false;
 
-		// advance the play state: 1 -> 2 -> 3 -> 1, and 4 -> 1
-		if (state.owner.machine.playState == 1)
+		// advance the play mode: 1 -> 2 -> 3 -> 1, and 4 -> 1
+		if (state.owner.machine.mode == 1)
 		{
-			state.owner.machine.playState = 2;
+			state.owner.machine.mode = 2;
 			changed = true;
 		} 	
-		if (state.owner.machine.playState == 2 && !changed)
+		if (state.owner.machine.mode == 2 && !changed)
 		{
-			state.owner.machine.playState = 3; 
+			state.owner.machine.mode = 3; 
 			changed = true;
 		} 	
-		if (state.owner.machine.playState == 3 && !changed)
+		if (state.owner.machine.mode == 3 && !changed)
 		{
-			state.owner.machine.playState = 1;
+			state.owner.machine.mode = 1;
 			changed = true;
 		} 
-		if (state.owner.machine.playState == 4 && !changed)
+		if (state.owner.machine.mode == 4 && !changed)
 		{
-			state.owner.machine.playState = 1;
+			state.owner.machine.mode = 1;
 		}
 		state.owner.machine.active = true;
 		// The index is recorded so the stop state reacts only to the press that carries the same

@@ -501,6 +501,7 @@ public class MusicPadView extends View implements SensorEventListener {
         this.machines.remove(deleteMachineEvent.getMachine());
         this.eventByMachine.remove(deleteMachineEvent.getMachine());
         this.machinesById.remove(deleteMachineEvent.getMachine().getId());
+        this.activatedSlots.remove((Integer) deleteMachineEvent.getMachine().getId());
         saveMachines();
 		deleteMachineEvent = null;
 	}

@@ -262,11 +262,11 @@ public class SongListAdapter extends ArrayAdapter implements Filterable, Section
 		}
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-            // An empty result leaves items unchanged and only invalidates the view.
+            // An empty result empties items and invalidates the view.
+            items = (List<MediaEntry>)results.values;
             if(results.count == 0)
                 notifyDataSetInvalidated();
             else {
-                items = (List<MediaEntry>)results.values;
                 notifyDataSetChanged();
         }
 	}

@@ -260,7 +260,7 @@ public class PadShape {
         if (fxMode) {
             info = "VOL " + Math.round(entry.getVolume() * 100);
         } else if (fxKnobMode) {
-            info = "PLAY " + playState;
+            info = "PLAY " + mode;
         } else if (volumeMode) {
             info = pitchModeIndex == 1 ? "PITCH " + Math.round(entry.getPitch() * 100) + "%"
                     : "PITCH " + String.format("%.1f", entry.getPitch());

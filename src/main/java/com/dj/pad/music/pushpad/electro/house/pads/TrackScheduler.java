@@ -104,6 +104,18 @@ public class TrackScheduler extends PadShape {
     }
 
     /**
+     * A recording (kind 1) plays in the cursor's player, which this stops and frees.
+     */
+    @Override
+    public void release() {
+        if (kind == 1) {
+            activity.releaseSource(sourceId);
+        } else {
+            super.release();
+        }
+    }
+
+    /**
      * Stops every start action at once and drops all pending callbacks. Pending stop actions are
      * removed, not run.
      */

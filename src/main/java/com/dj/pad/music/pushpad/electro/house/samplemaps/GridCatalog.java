@@ -33,10 +33,6 @@ public class GridCatalog {
     static final String[] KITS = {"dreams", "home", "idontmind", "selcouth"};
     static final String[] TRAINING_NAMES = {"Dreams", "Home", "I Don't Mind", "Selcouth"};
     static final int FREE_SCENES = 8;
-    /**
-     * Minutes of use during which every choice is open to try.
-     */
-    static final int TRIAL_MINUTES = 30;
 
     private static final Map<Integer, Integer> trainingEnds = new HashMap<Integer, Integer>();
 
@@ -59,11 +55,10 @@ public class GridCatalog {
     }
 
     /**
-     * The first choice is always open; the others during the trial's first TRIAL_MINUTES minutes of
-     * use, and after that with premium only.
+     * The first choice is always open; the others with premium only, whatever the usage.
      */
     public static boolean isChoiceUnlocked(int which, int usageMinutes, boolean premium) {
-        return premium || which == 0 || usageMinutes < TRIAL_MINUTES;
+        return premium || which == 0;
     }
 
     /**

@@ -14,6 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -171,18 +173,34 @@ public class ScreensTest {
         assertEquals(9L, Prefs.get(app, "PREF_NB_LAUNCH", 0L));
     }
 
-    /** J26: the menu opens the rating screen; a star lights the stars and opens the feedback dialog; Up closes. */
+    /**
+     * J26: the menu opens the rating screen, all of it reachable; a star lights the stars and opens
+     * the feedback dialog, readable; Up closes.
+     */
     @Test
     public void rateAndShareScreenFromTheMenu() throws Exception {
         MTCursor main = AppStartTest.startMain(new Intent(app, MTCursor.class));
         click(main, R.string.menu_rate);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, nextStarted()).setup().get();
-        share.findViewById(R.id.rateStar4).performClick();
+        for (int label : new int[]{R.string.share_sms, R.string.share_mail}) { // below the fold: scrolled to
+            View button = AppStartTest.findText(share.getWindow().getDecorView(), share.getString(label));
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+            Rect seen = new Rect();
+            assertTrue(button.getGlobalVisibleRect(seen));
+            assertEquals(button.getHeight(), seen.height());
+        }
+        share.findViewById(R.id.rateStar5).performClick();
         ShadowLooper.idleMainLooper();
-        assertStars(share, 4);
+        assertStars(share, 5);
         OpinionDialog opinion = opinion(share);
-        assertEquals(4, opinion.getArguments().getInt("rate"));
+        assertEquals(5, opinion.getArguments().getInt("rate"));
         assertTrue(opinion.getDialog().isShowing());
+        TextView title = opinion.getView().findViewById(R.id.opinionTitle);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        int window = AppStartTest.draw(opinion.getDialog().getWindow().getDecorView()).getPixel(at[0] - 8, at[1]);
+        assertTrue(Math.abs(Color.luminance(window) - Color.luminance(title.getCurrentTextColor())) > 0.5f);
+        assertEquals(1, title.getLineCount()); // the window is wide enough for its title
         opinion.dismiss();
         shadowOf(share).clickMenuItem(android.R.id.home);
         assertTrue(share.isFinishing());

@@ -70,6 +70,9 @@ public class SoundListTest {
         ListView list = sounds(main);
         assertEquals(AppResources.SoundResources.class.getFields().length, list.getAdapter().getCount());
         filter(main, list, "bass*6_1", 1);
+        ShadowLooper.idleMainLooper();
+        TextView shown = list.getChildAt(0).findViewById(R.id.name);
+        assertEquals(0, shown.getLayout().getEllipsisCount(shown.getLineCount() - 1)); // the whole name
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("selcouth original mix bass bus", text(row, R.id.name));
         assertEquals("s 5 6 1", text(row, R.id.name2));
@@ -136,8 +139,10 @@ public class SoundListTest {
         awaitLoaded(view);
         tapCell(view, 0, 0);
         click(main, R.string.menu_rename);
-        ViewGroup form = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.content)).getChildAt(0);
+        View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(findText(rename, "New name").isShown());
+        ViewGroup form = (ViewGroup) ((ViewGroup) rename.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(form.getChildAt(0).getWidth() > main.getWindow().getDecorView().getWidth() / 2); // room for a name
         ((EditText) form.getChildAt(0)).setText("Deep House");
         form.getChildAt(2).performClick(); // OK
         assertEquals("Deep House", Prefs.get(main, "PREF_FREE_NAME1", ""));

@@ -1,6 +1,7 @@
 package com.dj.pad.music.pushpad.electro.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -83,6 +85,7 @@ public class AppStartTest {
         assertEquals(MTCursor.class.getName(), next.getComponent().getClassName());
 
         MTCursor main = startMain(next);
+        assertFalse(main.fxActivated); // no low-latency audio: no fx
         List<String> names = new ArrayList<>();
         for (PadShape shape : machines(main.getPadView())) {
             names.add(shape.entry.getName());
@@ -98,6 +101,17 @@ public class AppStartTest {
         assertSame(first, ReflectionHelpers.callInstanceMethod(hitMap, "findAtPoint",
                 ReflectionHelpers.ClassParameter.from(Pad.class,
                         new Pad(first.offsetX + first.width / 2, first.offsetY + first.height / 2))));
+    }
+
+    /** Launches Page0 on a device with low-latency audio, accepts the privacy step, opens the main screen. */
+    static MTCursor startWithFx() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_AUDIO_LOW_LATENCY, true);
+        Page0 page = Robolectric.buildActivity(Page0.class).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ((CheckBox) page.findViewById(R.id.cBPrivacy)).setChecked(true);
+        page.findViewById(R.id.buttonStart).performClick();
+        return startMain(shadowOf(page).getNextStartedActivity());
     }
 
     /** Opens the main screen and waits for its scene to be loaded and drawn. */

@@ -1,8 +1,7 @@
 package com.dj.pad.music.pushpad.electro.house;
 
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.slot;
-import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startMain;
-import static com.dj.pad.music.pushpad.electro.house.PadGridTest.app;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startWithFx;
 import static com.dj.pad.music.pushpad.electro.house.PadGridTest.press;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.tap;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.touch;
@@ -10,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
@@ -48,7 +46,7 @@ public class FxBarsTest {
     @Before
     public void setUp() throws Exception {
         WavMediaInfo.install();
-        main = startMain(new Intent(app(), MTCursor.class).putExtra("fx", true));
+        main = startWithFx();
         view = main.getPadView();
         engine = main.audioEngine;
     }
@@ -73,11 +71,12 @@ public class FxBarsTest {
         assertTrue(engine.fxOn);
         assertEquals(50, engine.fxValue);
 
-        touch(view, MotionEvent.ACTION_DOWN, 4, upperHalf); // the side bar, up to its third area
-        touch(view, MotionEvent.ACTION_MOVE, 4, 3.5f * view.layout.height / 8);
+        touch(view, MotionEvent.ACTION_DOWN, 4, upperHalf); // the side bar, up to its first area
+        touch(view, MotionEvent.ACTION_MOVE, 4, areaY(1));
         assertEquals(-1, engine.fxSelected); // the release tells it
-        touch(view, MotionEvent.ACTION_UP, 4, 3.5f * view.layout.height / 8);
-        assertEquals(2, engine.fxSelected);
+        touch(view, MotionEvent.ACTION_UP, 4, areaY(1));
+        assertEquals(0, engine.fxSelected);
+        assertFalse(MTCursor.menuOpen); // the area lies below the menu button
     }
 
     @Test
@@ -119,17 +118,21 @@ public class FxBarsTest {
     @Test
     public void sideBarAreasPickEffectsZeroToFiveOrOff() {
         BarShape side = ReflectionHelpers.getField(view, "barSideB");
-        float area = view.layout.height / 8f;
         String picked = "";
         for (int row = 1; row <= 7; row++) {
-            drag(controllerOf(side), side, 4, (row + 0.5f) * area);
+            drag(controllerOf(side), side, 4, areaY(row));
             picked += engine.fxOn ? engine.fxSelected + " " : "off";
         }
         assertEquals("0 1 2 3 4 5 off", picked);
-        drag(controllerOf(side), side, 4, 2.5f * area);
-        drag(controllerOf(side), side, view.layout.width / 8f + 4, 4.5f * area); // not in column 0
-        drag(controllerOf(side), side, 4, 0.5f * area); // not in rows 1..7
+        drag(controllerOf(side), side, 4, areaY(2));
+        drag(controllerOf(side), side, view.layout.width / 8f + 4, areaY(4)); // not in column 0
+        drag(controllerOf(side), side, 4, areaY(0)); // not in rows 1..7: the button row
         assertEquals(1, side.fxIndex);
+    }
+
+    /** The middle of the side bar's area row: seven rows fill the pads' rows, under the buttons. */
+    private float areaY(int row) {
+        return view.layout.cellHeight + (row - 0.5f) * (view.layout.height - view.layout.cellHeight) / 7f;
     }
 
     private ControllerBase controllerOf(BarShape bar) {

@@ -4,6 +4,7 @@ import static com.dj.pad.music.pushpad.electro.house.AppStartTest.draw;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.machines;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.slot;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startMain;
+import static com.dj.pad.music.pushpad.electro.house.AppStartTest.startWithFx;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.tap;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.tapCell;
 import static com.dj.pad.music.pushpad.electro.house.AppStartTest.touch;
@@ -108,7 +109,7 @@ public class PadGridTest {
 
     @Test
     public void menuButtonAndSideBarSlideTheMenu() throws Exception {
-        MTCursor main = startMain(new Intent(app(), MTCursor.class).putExtra("fx", true));
+        MTCursor main = startWithFx();
         MusicPadView view = main.getPadView();
         View slides = main.findViewById(R.id.slideView);
         assertEquals(view.getLeft(), slides.getScrollX());

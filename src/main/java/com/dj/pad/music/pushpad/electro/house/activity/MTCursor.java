@@ -45,8 +45,8 @@ import java.util.List;
 
 /**
  * The main screen: the pad view beside a sliding menu. The menu slides in from the left; it holds
- * the scene choices, the sound and loop lists and the recording and sharing actions. With the
- * extra "fx" set, the fx bars and the audio engine are on.
+ * the scene choices, the sound and loop lists and the recording and sharing actions. Where the
+ * device offers low-latency audio, the native audio engine runs and the fx bars are on.
  */
 public class MTCursor extends AppCompatActivity {
 
@@ -81,7 +81,7 @@ public class MTCursor extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         menuOpen = false;
-        fxActivated = getIntent().getBooleanExtra("fx", false);
+        fxActivated = getPackageManager().hasSystemFeature(PackageManager.FEATURE_AUDIO_LOW_LATENCY);
         if (fxActivated) {
             audioEngine = new AudioEngine();
         }

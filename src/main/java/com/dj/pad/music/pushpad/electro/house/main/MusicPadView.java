@@ -1224,6 +1224,10 @@ public class MusicPadView extends View implements SensorEventListener {
 			}
             canvas.drawRect(x1, y1, x2, y2, textPaint);
 		}
+		// an icon taller than its cell (fx bars on a low screen) is cut to the cell, off the pads
+		canvas.save();
+		canvas.clipRect(0, 0, layout.orientation == 0 ? layout.width : layout.cellWidth,
+				layout.orientation == 0 ? sequencerLayout.cellHeight : layout.height);
 		canvas.drawBitmap(menuBitmap, layout.menuX, sequencerLayout.menuY, null);
 
 		// icon of the current mode on the action button
@@ -1319,6 +1323,7 @@ public class MusicPadView extends View implements SensorEventListener {
            canvas.drawBitmap(stopBitmap, gridColumn * layout.cellWidth + layout.iconX, gridRow
                    * layout.cellHeight + sequencerLayout.iconY, null);
        }
+		canvas.restore();
 	}
 
 	/**

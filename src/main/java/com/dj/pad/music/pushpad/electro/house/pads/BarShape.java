@@ -39,8 +39,8 @@ public class BarShape extends PadShape {
     }
 
     /**
-     * Draws the side bar; while it is held, the seven choices down the view, the current one in
-     * the accent colour.
+     * Draws the side bar; while it is held, the seven choices down the view below the buttons'
+     * row (the areas of HitTester.hitTest), the current one in the accent colour.
      */
     public void draw(Canvas canvas, Paint paint, ScreenLayout layout, int accentColor) {
         paint.setColor(accentColor);
@@ -48,9 +48,11 @@ public class BarShape extends PadShape {
         if (!pressed) {
             return;
         }
-        float areaHeight = layout.height / (float) AREAS;
+        float top = layout.height / (float) ScreenLayout.ROWS;
+        float areaHeight = (layout.height - top) / (AREAS - 1);
         float areaWidth = layout.width / (float) AREAS;
         paint.setTextSize(layout.smallText);
+        canvas.translate(0, top - areaHeight); // area 1 starts under the buttons' row
         for (int area = 1; area < AREAS; area++) {
             paint.setARGB(255, 50, 57, 57);
             if (fxIndex == area - 1) {

@@ -87,7 +87,7 @@ public class SceneTest {
         assertEquals(0, tutorial.getIntExtra("type", -1));
     }
 
-    /** J14: the menu's choices; a locked one leads to the upsell, premium (the test's call) opens it. */
+    /** J14: the menu's choices; a locked one leads to the upsell, the first opens, premium (the test's call) opens the rest. */
     @Test
     public void sceneChoicesReloadTheGridAndLockedOnesAskForPremium() throws Exception {
         MTCursor main = AppStartTest.startMain(mainIntent());
@@ -101,15 +101,6 @@ public class SceneTest {
         assertTrue(upsell.getBooleanExtra("retry", false));
         assertEquals(1, view.currentTraining);
 
-        view.setPremiumUnlock(true);
-        main.trainingText.performClick();
-        choose(1);
-        awaitLoaded(view);
-        assertEquals(2, Prefs.getInt(main, "PREF_CURRENT_TRAINING", 0));
-        assertEquals("Training 2 Home", main.gridButton.getText().toString());
-        assertEquals(22, AppStartTest.machines(view).size());
-        assertTrue(AppStartTest.slot(view, 1).entry.getName().startsWith("kloosless_home_"));
-
         main.freeText.performClick();
         choose(0);
         awaitLoaded(view);
@@ -119,6 +110,15 @@ public class SceneTest {
         assertTrue((main.freeText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         assertEquals(0, main.trainingText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
         assertTrue(AppStartTest.machines(view).isEmpty());
+
+        view.setPremiumUnlock(true);
+        main.trainingText.performClick();
+        choose(1);
+        awaitLoaded(view);
+        assertEquals(2, Prefs.getInt(main, "PREF_CURRENT_TRAINING", 0));
+        assertEquals("Training 2 Home", main.gridButton.getText().toString());
+        assertEquals(22, AppStartTest.machines(view).size());
+        assertTrue(AppStartTest.slot(view, 1).entry.getName().startsWith("kloosless_home_"));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,8 @@ import com.dj.pad.music.pushpad.electro.house.pads.Pad;
 import com.dj.pad.music.pushpad.electro.house.pads.PadShape;
 import com.dj.pad.music.pushpad.electro.house.utilities.Prefs;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -82,6 +85,22 @@ public class PadGridTest {
         touch(view, MotionEvent.ACTION_MOVE, x(guitar2) + 5 * guitar2.radius + 1, y(guitar2));
         touch(view, MotionEvent.ACTION_UP, x(guitar2) + 5 * guitar2.radius + 1, y(guitar2));
         assertFalse(sounding(view, guitar2)); // swiped off
+    }
+
+    @Test
+    public void padsOfOneFamilyReadApart() throws Exception {
+        MusicPadView view = startMain(new Intent(app(), MTCursor.class)).getPadView();
+        Bitmap screen = draw(view);
+        List<Bitmap> labels = new ArrayList<>();
+        for (int id = 5; id <= 8; id++) { // dreams guitar 1..4: one colour, apart only by the label
+            PadShape pad = slot(view, id);
+            Bitmap label = Bitmap.createBitmap(screen, (int) pad.offsetX, (int) pad.offsetY,
+                    (int) pad.width, (int) pad.height / 2);
+            for (Bitmap other : labels) {
+                assertFalse("slot " + id, label.sameAs(other));
+            }
+            labels.add(label);
+        }
     }
 
     @Test
@@ -132,13 +151,13 @@ public class PadGridTest {
                 "kloosless_dreams_claps 3 0 1.0 0 0 1 2").getPadView();
         PadShape snare = slot(view, 1), wood = slot(view, 2), claps = slot(view, 3);
 
-        enterMode(view, 0, 1); // FX: dragging down lowers the volume
+        enterMode(view, 0, 1); // VOLUME: dragging down lowers the volume
         touch(view, MotionEvent.ACTION_DOWN, x(snare), y(snare));
         touch(view, MotionEvent.ACTION_MOVE, x(snare), y(snare) + 40);
         touch(view, MotionEvent.ACTION_UP, x(snare), y(snare) + 40);
         assertEquals(1 - 40 * 0.007f, snare.entry.getVolume(), 1e-4);
 
-        enterMode(view, 1, 1); // FX KNOB: a press cycles the play state
+        enterMode(view, 1, 1); // PLAY MODE: a press cycles the play state
         tap(view, x(snare), y(snare));
         assertEquals(2, snare.playState);
 
@@ -165,7 +184,7 @@ public class PadGridTest {
     public void stepModesShowTheirNewValuesOnThePad() throws Exception {
         MusicPadView view = startFree("kloosless_dreams_snare 1 0 1.0 0 0 1 2").getPadView();
         PadShape snare = slot(view, 1);
-        int[][] cells = {{0, 2}, {1, 2}, {2, 2}, {3, 2}, {0, 3}}; // BEND SHUFFLE RANDOM VOLUME PICK
+        int[][] cells = {{0, 2}, {1, 2}, {2, 2}, {3, 2}, {0, 3}}; // VOL/COLOR/MODE STEP, PITCH, FX STEP
         for (int[] cell : cells) {
             enterMode(view, cell[0], cell[1]);
             tap(view, x(snare), y(snare));

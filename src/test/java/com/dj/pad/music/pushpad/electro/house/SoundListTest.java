@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
 import com.dj.pad.music.pushpad.electro.house.main.MusicPadView;
 import com.dj.pad.music.pushpad.electro.house.pads.MediaEntry;
+import com.dj.pad.music.pushpad.electro.house.pads.PadShape;
 import com.dj.pad.music.pushpad.electro.house.samplemaps.GridCatalog;
 import com.dj.pad.music.pushpad.electro.house.utilities.Prefs;
 
@@ -123,6 +124,14 @@ public class SoundListTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.button3).performClick();
         assertEquals(full, ShadowToast.getTextOfLatestToast());
         assertEquals(placed, AppStartTest.machines(view).size());
+        assertEquals(128, placed); // 8 pages of 16
+        for (int page = 0; page < 8; page++) { // each page shows its own 16 pads, whole
+            for (PadShape pad : AppStartTest.machines(view)) {
+                boolean shown = pad.offsetX >= 0 && pad.offsetX + pad.width <= view.getWidth();
+                assertEquals(pad.getId() + " on page " + page, (pad.getId() - 1) / 16 == page, shown);
+            }
+            tapCell(view, 1, 0);
+        }
     }
 
     /** J20: a free scene's new name is kept and shown in the choices and on the grid button. */

@@ -1369,12 +1369,12 @@ public class MusicPadView extends View implements SensorEventListener {
         textPaint.setARGB(255, 50, 57, 57);
         canvas.drawRect(0, sequencerLayout.cellHeight, sequencerLayout.width, sequencerLayout.cellHeight * 5,
                 textPaint);
+        textPaint.setTextSize(layout.memoryTextSize);
         PadRenderer.drawSelectedSlot(canvas, machinesById.get(selectedSlot), textPaint, sequencerLayout.width, sequencerLayout.height,
                 sequencerLayout.cellWidth, sequencerLayout.cellHeight);
         PadRenderer.drawStepIndicator(canvas, textPaint, sequencerLayout.width, sequencerLayout.height, sequencerLayout.cellWidth,
                 sequencerLayout.cellHeight, sequencerStep);
         textPaint.setARGB(255, 255, 255, 255);
-        textPaint.setTextSize(layout.memoryTextSize);
     }
 
 	private void drawMachines(Canvas canvas) {

@@ -7,6 +7,9 @@ import android.media.MediaPlayer;
 
 import com.dj.pad.music.pushpad.electro.house.activity.MTCursor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One pad of the grid: its place on screen, its sound (entry) and the state the controllers of
  * each mode change. How it sounds follows loadResult (see MusicPadView.loadMediaFile): 1 media
@@ -279,10 +282,35 @@ public class PadShape {
         }
         paint.setColor(Color.WHITE);
         paint.setTextSize(labelTextSize);
-        String title = entry.getTitle();
-        canvas.drawText(title.length() > 14 ? title.substring(0, 14) : title, offsetX + insetX + 4,
-                offsetY + insetY + labelTextSize + 2, paint);
+        drawWrapped(canvas, paint, entry.getTitle(), offsetX + insetX + 4, offsetY + insetY,
+                width - 2 * insetX - 8, height - 2 * insetY - smallText - 8);
         paint.setTextSize(smallText);
         canvas.drawText(info, offsetX + insetX + 4, offsetY + height - insetY - 6, paint);
+    }
+
+    /**
+     * Writes text from (left, top) in lines wrapped at spaces to maxWidth, the paint's text size
+     * shrunk until the lines fit maxHeight, so no part of the text is cut.
+     */
+    public static void drawWrapped(Canvas canvas, Paint paint, String text, float left, float top,
+                                   float maxWidth, float maxHeight) {
+        List<String> lines = new ArrayList<String>();
+        float size = paint.getTextSize() * 1.1f;
+        do {
+            size /= 1.1f;
+            paint.setTextSize(size);
+            lines.clear();
+            for (String rest = text.trim(); !rest.isEmpty(); ) {
+                int end = Math.max(1, paint.breakText(rest, true, maxWidth, null));
+                if (end < rest.length() && rest.lastIndexOf(' ', end) > 0) {
+                    end = rest.lastIndexOf(' ', end);
+                }
+                lines.add(rest.substring(0, end));
+                rest = rest.substring(end).trim();
+            }
+        } while (lines.size() * (size + 2) > maxHeight && size > 6);
+        for (int line = 0; line < lines.size(); line++) {
+            canvas.drawText(lines.get(line), left, top + (line + 1) * (size + 2), paint);
+        }
     }
 }

@@ -32,6 +32,8 @@ public class ScreenLayout {
         height = viewHeight - barHeight;
         orientation = viewWidth >= viewHeight ? 0 : 1;
         cellWidth = width / COLUMNS;
+        // a page is exactly four columns: pages scroll by whole columns and 8 of them hold 128 pads
+        width = COLUMNS * cellWidth;
         cellHeight = height / ROWS;
         gridStartX = 0;
         gridStartY = cellHeight;

@@ -13,13 +13,14 @@ import com.dj.pad.music.pushpad.electro.house.pads.ScreenLayout;
 public class PadRenderer {
 
     /**
-     * Labels of the sequencer menu's cells, rows 1 to 4, columns 0 to 3.
+     * Labels of the sequencer menu's cells, rows 1 to 4, columns 0 to 3: what each mode does to a
+     * pad, as the action button's icon in that mode says.
      */
     static final String[][] MENU = {
-            {"FX", "FX KNOB", "MOVE", "DELETE"},
-            {"BEND", "SHUFFLE", "RANDOM", "VOLUME"},
-            {"PICK", "GRID", "AUTO", "PITCH"},
-            {"TEMPO", "SELECT", "SEQ MUTE", "SEQ ON"}};
+            {"VOLUME", "PLAY MODE", "MOVE", "DELETE"},
+            {"VOL STEP", "COLOR STEP", "MODE STEP", "PITCH"},
+            {"FX STEP", "GRID LINES", "AUTO SAMPLE", "PITCH VIEW"},
+            {"TEMPO", "SEQ EDIT", "SEQ MUTE", "SEQ UNMUTE"}};
 
     public static void drawLoading(Canvas canvas, int accentColor, Paint paint, ScreenLayout layout,
                                    float progress, int loaded, int total) {
@@ -44,8 +45,8 @@ public class PadRenderer {
         for (int row = 1; row <= 4; row++) {
             for (int column = 0; column < 4; column++) {
                 String label = MENU[row - 1][column];
-                boolean on = label.equals("GRID") && showGrid || label.equals("AUTO") && autoSample;
-                if (label.equals("PITCH")) {
+                boolean on = label.equals("GRID LINES") && showGrid || label.equals("AUTO SAMPLE") && autoSample;
+                if (label.equals("PITCH VIEW")) {
                     label = label + " " + pitchModeIndex;
                 }
                 if (on) {
@@ -93,7 +94,8 @@ public class PadRenderer {
                     (column + 1) * cellWidth - 4, (row + 1) * cellHeight - 4, paint);
         }
         paint.setARGB(255, 255, 255, 255);
-        canvas.drawText(shape.entry.getTitle(), cellWidth * 3 + 10, cellHeight / 2f, paint);
+        PadShape.drawWrapped(canvas, paint, shape.entry.getTitle(), cellWidth * 3 + 10, 4,
+                cellWidth - 20, cellHeight - 8);
     }
 
     /**

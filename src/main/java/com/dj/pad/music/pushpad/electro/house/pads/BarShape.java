@@ -39,8 +39,17 @@ public class BarShape extends PadShape {
     }
 
     /**
-     * Draws the side bar; while it is held, the seven choices down the view below the buttons'
-     * row (the areas of HitTester.hitTest), the current one in the accent colour.
+     * Top of the side bar's area n in a view of this height: areas 1 to AREAS - 1 fill the view
+     * below its first cell row (the buttons), so no area lies over a button.
+     */
+    public static float areaTop(float height, int area) {
+        float top = height / ScreenLayout.ROWS;
+        return top + (area - 1) * (height - top) / (AREAS - 1);
+    }
+
+    /**
+     * Draws the side bar; while it is held, the seven choices down the view (areaTop), the
+     * current one in the accent colour.
      */
     public void draw(Canvas canvas, Paint paint, ScreenLayout layout, int accentColor) {
         paint.setColor(accentColor);
@@ -48,20 +57,17 @@ public class BarShape extends PadShape {
         if (!pressed) {
             return;
         }
-        float top = layout.height / (float) ScreenLayout.ROWS;
-        float areaHeight = (layout.height - top) / (AREAS - 1);
         float areaWidth = layout.width / (float) AREAS;
         paint.setTextSize(layout.smallText);
-        canvas.translate(0, top - areaHeight); // area 1 starts under the buttons' row
         for (int area = 1; area < AREAS; area++) {
+            float top = areaTop(layout.height, area), bottom = areaTop(layout.height, area + 1);
             paint.setARGB(255, 50, 57, 57);
             if (fxIndex == area - 1) {
                 paint.setColor(accentColor);
             }
-            canvas.drawRect(0, area * areaHeight, areaWidth, (area + 1) * areaHeight - 2, paint);
+            canvas.drawRect(0, top, areaWidth, bottom - 2, paint);
             paint.setARGB(255, 255, 255, 255);
-            canvas.drawText(area < AREAS - 1 ? "FX " + area : "OFF", 4,
-                    area * areaHeight + areaHeight / 2, paint);
+            canvas.drawText(area < AREAS - 1 ? "FX " + area : "OFF", 4, (top + bottom) / 2, paint);
         }
     }
 

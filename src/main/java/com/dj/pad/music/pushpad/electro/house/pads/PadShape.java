@@ -290,12 +290,13 @@ public class PadShape {
 
     /**
      * Writes text from (left, top) in lines wrapped at spaces to maxWidth, the paint's text size
-     * shrunk until the lines fit maxHeight, so no part of the text is cut.
+     * shrunk until the lines fit maxHeight, so no part of the text is cut. The paint keeps its
+     * text size.
      */
     public static void drawWrapped(Canvas canvas, Paint paint, String text, float left, float top,
                                    float maxWidth, float maxHeight) {
         List<String> lines = new ArrayList<String>();
-        float size = paint.getTextSize() * 1.1f;
+        float given = paint.getTextSize(), size = given * 1.1f;
         do {
             size /= 1.1f;
             paint.setTextSize(size);
@@ -312,5 +313,6 @@ public class PadShape {
         for (int line = 0; line < lines.size(); line++) {
             canvas.drawText(lines.get(line), left, top + (line + 1) * (size + 2), paint);
         }
+        paint.setTextSize(given);
     }
 }

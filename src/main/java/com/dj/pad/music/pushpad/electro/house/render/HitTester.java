@@ -4,7 +4,6 @@ import com.dj.pad.music.pushpad.electro.house.control.ControllerBase;
 import com.dj.pad.music.pushpad.electro.house.pads.BarShape;
 import com.dj.pad.music.pushpad.electro.house.pads.Pad;
 import com.dj.pad.music.pushpad.electro.house.pads.PadShape;
-import com.dj.pad.music.pushpad.electro.house.pads.ScreenLayout;
 
 import java.util.Collection;
 
@@ -22,13 +21,13 @@ public class HitTester {
     }
 
     /**
-     * True when the point lies in area (column, row) of a width by height view: columns
-     * width / BarShape.AREAS wide; rows 1 to BarShape.AREAS - 1 fill the view below its first cell
-     * row (height / ScreenLayout.ROWS, the buttons), so no area lies over a button.
+     * True when the point lies in the side bar's area (column, row) of a width by height view:
+     * columns width / BarShape.AREAS wide, rows from BarShape.areaTop.
      */
     public static boolean hitTest(Pad pad, float width, float height, int column, int row) {
-        float top = height / ScreenLayout.ROWS, area = (height - top) / (BarShape.AREAS - 1);
-        return hit(new Pad(pad.x, pad.y - top + area), width / BarShape.AREAS, area, column, row);
+        float top = BarShape.areaTop(height, row);
+        return hit(new Pad(pad.x, pad.y - top), width / BarShape.AREAS,
+                BarShape.areaTop(height, row + 1) - top, column, 0);
     }
 
     /**

@@ -111,7 +111,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             final String messageToTheUser = context.getResources().getString(R.string.notif_text);
 
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // Request code 0 with FLAG_UPDATE_CURRENT reuses an existing PendingIntent with that
             // code and replaces its extras rather than making a new one.

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.dj.pad.music.pushpad.electro.house.pads.PadShape;
 import com.dj.pad.music.pushpad.electro.house.samplemaps.GridCatalog;
 import com.dj.pad.music.pushpad.electro.house.utilities.Prefs;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -218,6 +222,22 @@ public class SoundListTest {
         assertEquals(Arrays.asList(kept.split("\n")), Arrays.asList(GridCatalog.loadStepStrings(main, 2, 1)));
         assertEquals(Arrays.asList("", "", "", "", "", "", "", ""),
                 Arrays.asList(GridCatalog.loadStepStrings(main, 2, 2))); // never saved
+    }
+
+    /** A scene sound whose file cannot be prepared is placed unloaded. */
+    @Test
+    public void unpreparedSoundIsPlacedUnloaded() throws Exception {
+        AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getResources().openRawResourceFd(
+                AppResources.SoundResources.class.getField("kloosless_dreams_claps").getInt(null));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
+                afd.getLength()), new IOException("unreadable"));
+        Prefs.putBoolean(RuntimeEnvironment.getApplication(), "PREF_USER_IS_FREE", true);
+        Prefs.put(RuntimeEnvironment.getApplication(), "PREF_FREE_SCENE1",
+                "kloosless_dreams_snare/kloosless_dreams_claps\n3/7\n4/5\n1.0/1.0\n0/0\n0/0\n1/1\n1/1");
+        MusicPadView view = AppStartTest.startMain(mainIntent()).getPadView();
+        assertEquals(3, (int) AppStartTest.slot(view, 3).loadResult); // into the sound pool
+        assertEquals(0, (int) AppStartTest.slot(view, 7).loadResult);
+        assertEquals(0, AppStartTest.slot(view, 7).entry.getDuration());
     }
 
     /** Opens the sound list from the menu. */

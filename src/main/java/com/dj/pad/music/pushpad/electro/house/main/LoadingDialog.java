@@ -116,8 +116,8 @@ public class LoadingDialog extends Dialog {
         ViewAnimator.start(message, 250, 100);
         ViewAnimator.start(spinner, 500);
 
-        // This is posted on every show and not removed on dismiss, so each show queues its own
-        // run.
+        // A run still pending from an earlier show is dropped, so the delay counts from this show.
+        handler.removeCallbacks(showTask);
         handler.postDelayed(showTask, delayMillis);
 
     }

@@ -130,7 +130,8 @@ public class MusicPadView extends View implements SensorEventListener {
 	// used for hit testing
 	private ColorHitMap canvasTransform = new ColorHitMap();
 	/**
-	 * machines is filled from the loader thread in reloadScene and read on the UI thread.
+	 * machines is filled from the loader thread in reloadScene and read on the UI thread. Touches
+	 * are dispatched under the view's lock, which placeMedia holds while it adds a machine.
 	 */
 	private Collection<PadShape> machines = new Vector<PadShape>();
 	private Collection<BarShape> bars = new Vector<BarShape>();
@@ -1085,7 +1086,7 @@ public class MusicPadView extends View implements SensorEventListener {
 	/**
 	 * Dispatches a touch-down to all controllers and starts tracking the pointer.
 	 */
-	private void placeShape(Pad pad, int pointerId) {
+	private synchronized void placeShape(Pad pad, int pointerId) {
 
         // The hit map holds the last drawn frame. While loading and in panel modes no shape is
         // painted into it.
@@ -1111,7 +1112,7 @@ public class MusicPadView extends View implements SensorEventListener {
     /**
      * Sends a move event to all controllers if the pointer has moved.
      */
-    private void moveShape(Pad pad, int pointerId) {
+    private synchronized void moveShape(Pad pad, int pointerId) {
         PadPlacement placement = placements.get((long) pointerId);
         // Only real movement is dispatched. The stored touch is then updated, so the next
         // comparison is against the latest position. A placement must exist for the pointer;
@@ -1197,6 +1198,8 @@ public class MusicPadView extends View implements SensorEventListener {
             translator = new ShapePadController(MusicPadView.this, cursor, shape);
         } else if (removeMode) {
             translator = new PadTrigger(this, cursor, shape);
+        } else if (pickMode) {
+            translator = new MediaPadHandler(MusicPadView.this, shape);
 		} else {
 			Toast.makeText(getContext(), "BUG MACHINE",
 					Toast.LENGTH_SHORT).show();
@@ -1298,16 +1301,20 @@ public class MusicPadView extends View implements SensorEventListener {
                     gridRow * layout.cellHeight + sequencerLayout.iconY, null);
         } else if (gridPage == 4) {
             gridImage = gridEBitmap;
-            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX, sequencerLayout.iconY, null);
+            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX,
+                    gridRow * layout.cellHeight + sequencerLayout.iconY, null);
         } else if (gridPage == 5) {
             gridImage = gridFBitmap;
-            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX, sequencerLayout.iconY, null);
+            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX,
+                    gridRow * layout.cellHeight + sequencerLayout.iconY, null);
         } else if (gridPage == 6) {
             gridImage = gridGBitmap;
-            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX, sequencerLayout.iconY, null);
+            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX,
+                    gridRow * layout.cellHeight + sequencerLayout.iconY, null);
         } else if (gridPage == 7) {
             gridImage = gridHBitmap;
-            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX, sequencerLayout.iconY, null);
+            canvas.drawBitmap(gridImage, gridColumn * layout.cellWidth + layout.iconX,
+                    gridRow * layout.cellHeight + sequencerLayout.iconY, null);
         }
         if (layout.orientation == 0) {
             gridColumn = 2;
@@ -1356,7 +1363,7 @@ public class MusicPadView extends View implements SensorEventListener {
 	 * Button handling runs before the release is sent to controllers, and the pointer's placement
 	 * is dropped last.
 	 */
-	private void releaseShape(Pad pad, int pointerId) {
+	private synchronized void releaseShape(Pad pad, int pointerId) {
 		onPadPressed(pad);
         PadShape line = (PadShape) canvasTransform.findAtPoint(pad);
         PadPressEvent releasePadEvent = new PadPressEvent(pointerId,
@@ -1571,7 +1578,8 @@ public class MusicPadView extends View implements SensorEventListener {
     /**
      * Clears all machines on the UI thread, then rebuilds them on a background thread from the
      * scene strings. loading stays true until 2 s after the last entry is placed. Until then
-     * drawing, pad presses and the tick's playback work all skip the half-built scene.
+     * drawing, button presses and the tick's playback work all skip the half-built scene, and pad
+     * touches wait while a machine is being placed.
      * setWillNotDraw(false) in the finally block runs right after the thread starts, not after
      * loading ends.
      */
@@ -1734,10 +1742,19 @@ public class MusicPadView extends View implements SensorEventListener {
 			mediaPlayer.prepare();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
+			return 0;
 		} catch (IOException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
+			return 0;
 		} catch (NullPointerException e) {
 			e.printStackTrace();
+			mediaPlayer.release();
+			mediaPlayer = null;
+			return 0;
 		}
 		// With groupSize 0 or less the prepared player is left unused and the result is 0.
 		if (groupSize > 0) {

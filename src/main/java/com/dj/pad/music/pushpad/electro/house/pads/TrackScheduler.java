@@ -62,11 +62,13 @@ public class TrackScheduler extends PadShape {
                     final long delayMs = TimeUnit.NANOSECONDS.toMillis(delayNs);
                     // A Handler made with no arguments binds to the calling thread's Looper, so
                     // play() must run on a thread that has one.
-                    Handler handler = new Handler();
+                    final Handler handler = new Handler();
                     startHandlers.add(handler);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // Each handler posts once, so a handler that has run is dropped.
+                            startHandlers.remove(handler);
                             activity.getPadView().setLastPressedShape(action);
                             action.start(false);
                         }
@@ -77,11 +79,12 @@ public class TrackScheduler extends PadShape {
                     final PadShape action = entry.getValue();
                     final long delayNs = entry.getKey();
                     final long delayMs = TimeUnit.NANOSECONDS.toMillis(delayNs);
-                    Handler handler = new Handler();
+                    final Handler handler = new Handler();
                     stopHandlers.add(handler);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            stopHandlers.remove(handler);
                             action.stop();
                         }
                     }, delayMs);
@@ -89,10 +92,11 @@ public class TrackScheduler extends PadShape {
             }
 
         // Schedules the next pass while repeating is on.
-        Handler handler = new Handler();
+        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                startHandlers.remove(handler);
                 if (repeating) {
                     play();
                 }

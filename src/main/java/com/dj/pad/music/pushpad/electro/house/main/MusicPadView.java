@@ -1740,17 +1740,7 @@ public class MusicPadView extends View implements SensorEventListener {
 				mediaPlayer.setDataSource(entry.getPath());
 			}
 			mediaPlayer.prepare();
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-			mediaPlayer.release();
-			mediaPlayer = null;
-			return 0;
-		} catch (IOException e) {
-			e.printStackTrace();
-			mediaPlayer.release();
-			mediaPlayer = null;
-			return 0;
-		} catch (NullPointerException e) {
+		} catch (IllegalStateException | IOException | NullPointerException e) {
 			e.printStackTrace();
 			mediaPlayer.release();
 			mediaPlayer = null;

@@ -4,9 +4,9 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
 class ColorReleaseListener extends Matcher<Object, PadEvent>.EventState.EventListener {
 
-	ColorReleaseListener(ColorReleaseState player, Object eventType) {
-		player.super(eventType);
-		this.state = player;
+	ColorReleaseListener(ColorReleaseState state, Object eventType) {
+		state.super(eventType);
+		this.state = state;
 	}
 
 	final ColorReleaseState state;
@@ -18,12 +18,12 @@ class ColorReleaseListener extends Matcher<Object, PadEvent>.EventState.EventLis
 
   @Override
 	public void onEvent(PadEvent event) {
-  	onRelease((PadEvent)event);
+  	onRelease(event);
 	}
 
   @Override
 	public boolean accepts(PadEvent event) {
-  	return isReleaseOf((PadEvent)event);
+  	return isReleaseOf(event);
 	}
   
 	/**

@@ -28,12 +28,12 @@ public class FxSelectController extends ControllerBase {
     MusicPadView host;
     int mode;
 
-    public FxSelectController(MusicPadView application, MTCursor c,
-                              PadShape sh, int m) {
-        cursor = c;
-        host = application;
-        machine = sh;
-        mode = m;
+    public FxSelectController(MusicPadView host, MTCursor cursor,
+                              PadShape machine, int mode) {
+        this.cursor = cursor;
+        this.host = host;
+        this.machine = machine;
+        this.mode = mode;
     }
 
     class BindState extends Matcher<Object, PadEvent>.EventState {

@@ -15,12 +15,12 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadPressEvent;
  */
 public class FxValueController extends ControllerBase {
 
-    public FxValueController(MusicPadView application, MTCursor c,
-                             PadShape sh, int m) {
-        cursor = c;
-        host = application;
-        machine = sh;
-        mode = m;
+    public FxValueController(MusicPadView host, MTCursor cursor,
+                             PadShape machine, int mode) {
+        this.cursor = cursor;
+        this.host = host;
+        this.machine = machine;
+        this.mode = mode;
     }
 
     /**
@@ -168,11 +168,11 @@ public class FxValueController extends ControllerBase {
         cursor.audioEngine.onFxOff();
     }
 
-    final void notifyFxValue(int paramInt) {
+    final void notifyFxValue(int percent) {
         if (cursor.audioEngine == null) {
             return;
         }
-        cursor.audioEngine.onFxValue(paramInt);
+        cursor.audioEngine.onFxValue(percent);
     }
 
     long activeId = -1;

@@ -4,9 +4,9 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
 class MediaPressListener extends Matcher<Object, PadEvent>.EventState.EventListener {
 
-	MediaPressListener(MediaPressState player, Object eventType) {
-		player.super(eventType);
-		this.state = player;
+	MediaPressListener(MediaPressState state, Object eventType) {
+		state.super(eventType);
+		this.state = state;
 	}
 	
 	final MediaPressState state;
@@ -18,8 +18,7 @@ class MediaPressListener extends Matcher<Object, PadEvent>.EventState.EventListe
 
   	@Override
   	public void onEvent(PadEvent event) {
-  		// The cast throws ClassCastException for any event that is not a PadEvent.
-  		onAccept((PadEvent)event);
+  		onAccept(event);
   	}
 
   	public boolean matches(Object event) {
@@ -27,8 +26,8 @@ class MediaPressListener extends Matcher<Object, PadEvent>.EventState.EventListe
   	}
   	
   	/**
-  	 * Matches only the exact PadShape instance this handler holds, and only while its loopCount is
-  	 * above zero.
+  	 * Matches only the exact PadShape instance this handler holds, and only while its loadResult is
+  	 * above zero (its sound is loaded).
   	 */
   	public boolean accepts(PadEvent event) {
 		return 

@@ -4,9 +4,9 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
 class MediaReleaseListener extends Matcher<Object, PadEvent>.EventState.EventListener {
 
-	MediaReleaseListener(MediaReleaseState player, Object eventType) {
-		player.super(eventType);
-		this.state = player;
+	MediaReleaseListener(MediaReleaseState state, Object eventType) {
+		state.super(eventType);
+		this.state = state;
 	}
 
 	final MediaReleaseState state;
@@ -18,12 +18,12 @@ class MediaReleaseListener extends Matcher<Object, PadEvent>.EventState.EventLis
 
   @Override
 	public void onEvent(PadEvent event) {
-  	onRelease((PadEvent)event);
+  	onRelease(event);
 	}
 
   @Override
 	public boolean accepts(PadEvent event) {
-  	return isReleaseOf((PadEvent)event);
+  	return isReleaseOf(event);
 	}
   
 	/**

@@ -4,9 +4,9 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
 class ModeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventListener {
 
-	ModeReleaseListener(ModeReleaseState player, Object eventType) {
-		player.super(eventType);
-		this.state = player;
+	ModeReleaseListener(ModeReleaseState state, Object eventType) {
+		state.super(eventType);
+		this.state = state;
 	}
 
 	final ModeReleaseState state;
@@ -18,12 +18,12 @@ class ModeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventList
 
   @Override
 	public void onEvent(PadEvent event) {
-  	onRelease((PadEvent)event);
+  	onRelease(event);
 	}
 
   @Override
 	public boolean accepts(PadEvent event) {
-  	return isReleaseOf((PadEvent)event);
+  	return isReleaseOf(event);
 	}
   
 	/**

@@ -22,7 +22,7 @@ class MoveEndHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
 
     @Override
     public void onEvent(final PadEvent event) {
-        onMoveEnd((PadEvent) event);
+        onMoveEnd(event);
     }
 
     /**
@@ -42,7 +42,7 @@ class MoveEndHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
 
     @Override
     public boolean accepts(final PadEvent event) {
-        return matchesPointer((PadEvent) event);
+        return matchesPointer(event);
     }
 
 }

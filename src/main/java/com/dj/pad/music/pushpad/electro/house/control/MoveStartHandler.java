@@ -26,7 +26,7 @@ class MoveStartHandler extends Matcher<Object, PadEvent>.EventState.EventListene
 
     @Override
     public void onEvent(final PadEvent event) {
-        onMoveStart((PadEvent) event);
+        onMoveStart(event);
     }
 
     /**
@@ -40,7 +40,7 @@ class MoveStartHandler extends Matcher<Object, PadEvent>.EventState.EventListene
 
     @Override
     public boolean accepts(final PadEvent event) {
-        return matchesShape((PadEvent) event);
+        return matchesShape(event);
     }
 
 }

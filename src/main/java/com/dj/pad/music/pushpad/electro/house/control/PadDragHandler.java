@@ -9,8 +9,8 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 import com.dj.pad.music.pushpad.electro.house.mapping.PadPressEvent;
 
 /**
- * Gesture state machine over pad events: downRoute waits for a pointer, moveRoute and releaseRoute
- * track one pointer, and dragRoute and endRoute track two. firstPointerId and secondPointerId pick
+ * Gesture state machine over pad events: downRoute waits for a pointer, moveRoute and dragRoute
+ * track one pointer, and pinchRoute and zoomRoute track two. firstPointerId and secondPointerId pick
  * which events belong to the gesture.
  */
 public class PadDragHandler extends ControllerBase {
@@ -36,7 +36,7 @@ public class PadDragHandler extends ControllerBase {
 	
 	Pad lastPoint = null;
 	
-	float lastAngle = Float.NaN;
+	float lastX = Float.NaN;
 
 	MusicPadView view;
 
@@ -50,28 +50,28 @@ public class PadDragHandler extends ControllerBase {
 	}
 
 	// Scales the shape around the anchor by the change of the moving point's distance to it.
-	boolean applyZoom(PadShape padShape, Pad start, Pad old, Pad new1_) {
+	boolean applyZoom(PadShape padShape, Pad start, Pad old, Pad moved) {
 				
-		double firstComputed_ = Pad.distance(start,new1_);
-		double initial_ = Pad.distance(start, old);
+		double newDistance = Pad.distance(start,moved);
+		double oldDistance = Pad.distance(start, old);
 		// Example: the moving point went from 100 to 150 away from the anchor, so the factor is
 		// 1.5.
-		double realFactor_ = firstComputed_ / initial_;
+		double factor = newDistance / oldDistance;
 		
 		// Within 70 of the bottom edge (but not the right) only scale applies. Within 70 of the
 		// right edge (but not the bottom) only zoom applies. Elsewhere both apply.
 		if (start.y > padShape.height - 70 && start.x < padShape.width - 70) {
-			padShape.scale((float) realFactor_, start, true);
+			padShape.scale((float) factor, start, true);
 			return true;
 		} else if (start.x > padShape.width - 70 && start.y < padShape.height - 70) {
 			// only the bounded zoom below applies here
 		} else {
-			padShape.scale((float)realFactor_, start, true);
+			padShape.scale((float)factor, start, true);
 		}
 
-		padShape.zoom((float) realFactor_, start, true, 1.0f);
+		padShape.zoom((float) factor, start, true, 1.0f);
 
-		// Always true, so endRoute always commits the new pointer positions.
+		// Always true, so zoomRoute always commits the new pointer positions.
 		return true;
 	}
 
@@ -86,7 +86,7 @@ public class PadDragHandler extends ControllerBase {
 				currentPoint = event.getPad();
 				firstPointerId = event.getIndex();
 				scale = event.getVolume();
-				lastAngle = event.getPad().x;
+				lastX = event.getPad().x;
 			}
 
 			@Override
@@ -105,38 +105,38 @@ public class PadDragHandler extends ControllerBase {
 	// One pointer down, not moved past the threshold yet.
 	public EventState moveRoute = new EventState() {
 
-		EventListener onListener = new EventListener(NoteOffEvent.class) {
+		EventListener offListener = new EventListener(NoteOffEvent.class) {
 
 			@Override
 			public void onEvent(PadEvent event) {
-				Pad direction_ = Pad.subtract(nextPoint,currentPoint);
-				canvas.translate(direction_.x, direction_.y, true);
+				Pad direction = Pad.subtract(nextPoint,currentPoint);
+				canvas.translate(direction.x, direction.y, true);
 				currentPoint = nextPoint;
 				invalidateView();
 			}
 
 			@Override
 			public boolean accepts(PadEvent event) {
-				long index_ = event.getIndex();
-				if (index_ != firstPointerId) {
+				long index = event.getIndex();
+				if (index != firstPointerId) {
 					return false;
 				}
 				// accepts stores nextPoint even when it rejects the event; onEvent reads it from
 				// here.
 				nextPoint = event.getPad();
-				float first_ = Pad.dragLength(currentPoint,nextPoint);
+				float length = Pad.dragLength(currentPoint,nextPoint);
 				// A rejected move leaves currentPoint at the down position, so the threshold is
 				// measured from there, not from the last event.
-				return !(first_ < minDistance);
+				return !(length < minDistance);
 			}
 
 			@Override
 			public Matcher<Object, PadEvent>.EventState nextState() {
-				return releaseRoute;
+				return dragRoute;
 			}
 		};
 
-		EventListener offListener = new EventListener(NoteOnEvent.class) {
+		EventListener onListener = new EventListener(NoteOnEvent.class) {
 
 			@Override
 			public void onEvent(PadEvent event) {
@@ -154,7 +154,7 @@ public class PadDragHandler extends ControllerBase {
 
 			@Override
 			public Matcher<Object, PadEvent>.EventState nextState() {
-				return dragRoute;
+				return pinchRoute;
 			}
 		};
 
@@ -178,22 +178,19 @@ public class PadDragHandler extends ControllerBase {
 	};
 
 	// One pointer dragging the canvas.
-	public EventState releaseRoute = new EventState() {
+	public EventState dragRoute = new EventState() {
 
 		EventListener offListener = new EventListener(NoteOffEvent.class) {
 
 			@Override
 			public void onEvent(PadEvent event) {
 
-				Pad first_ = event.getPad();
-				Pad direction_ = Pad.subtract(first_, currentPoint);
+				Pad point = event.getPad();
+				Pad direction = Pad.subtract(point, currentPoint);
 
-				canvas.translate(direction_.x, direction_.y, true);
+				canvas.translate(direction.x, direction.y, true);
 
-				float newVol_ = event.getVolume();
-				float scaling_ = newVol_ / scale;
-
-				currentPoint = first_;
+				currentPoint = point;
 				scale = event.getVolume();
 
 				invalidateView();
@@ -220,7 +217,7 @@ public class PadDragHandler extends ControllerBase {
 
 			@Override
 			public Matcher<Object, PadEvent>.EventState nextState() {
-				return endRoute;
+				return zoomRoute;
 			}
 		};
 
@@ -243,7 +240,7 @@ public class PadDragHandler extends ControllerBase {
 	};
 
 	// Two pointers down, neither moved past the threshold yet.
-	public EventState dragRoute = new EventState() {
+	public EventState pinchRoute = new EventState() {
 
 		EventListener firstOffListener = new EventListener(NoteOffEvent.class) {
 			@Override
@@ -264,18 +261,18 @@ public class PadDragHandler extends ControllerBase {
 
 			@Override
 			public Matcher<Object, PadEvent>.EventState nextState() {
-				return endRoute;
+				return zoomRoute;
 			}
 
 			@Override
 			public boolean accepts(PadEvent event) {
-				long index_ = event.getIndex();
-				if (index_ != firstPointerId) {
+				long index = event.getIndex();
+				if (index != firstPointerId) {
 					return false;
 				}
 				nextPoint = event.getPad();
-				float first_ = Pad.dragLength(currentPoint,nextPoint);
-                return !(first_ < minDistance);
+				float length = Pad.dragLength(currentPoint,nextPoint);
+                return !(length < minDistance);
 		    }
 		};
 
@@ -296,19 +293,19 @@ public class PadDragHandler extends ControllerBase {
 
 			@Override
 			public Matcher<Object, PadEvent>.EventState nextState() {
-				return endRoute;
+				return zoomRoute;
 			}
 
 			@Override
 			public boolean accepts(PadEvent event) {
-				long index_ = event.getIndex();
-				if (index_ != secondPointerId) {
+				long index = event.getIndex();
+				if (index != secondPointerId) {
 					return false;
 				}
 				// Stores lastPoint even when the move is rejected.
 				lastPoint = event.getPad();
-				float first_ = Pad.dragLength(previousPoint, lastPoint);
-				return !(first_ < minDistance);
+				float length = Pad.dragLength(previousPoint, lastPoint);
+				return !(length < minDistance);
 			}
 		};
 
@@ -340,7 +337,7 @@ public class PadDragHandler extends ControllerBase {
 	};
 
 	// Two pointers zooming the canvas.
-	public EventState endRoute = new EventState() {
+	public EventState zoomRoute = new EventState() {
 
 		EventListener pressListener = new EventListener(PadPressEvent.class) {
 
@@ -359,9 +356,9 @@ public class PadDragHandler extends ControllerBase {
 
 			@Override
 			public Matcher<Object, PadEvent>.EventState nextState() {
-				// Goes to releaseRoute, so the remaining pointer keeps dragging without a new
+				// Goes to dragRoute, so the remaining pointer keeps dragging without a new
 				// threshold.
-				return releaseRoute;
+				return dragRoute;
 			}
 		};
 
@@ -370,32 +367,32 @@ public class PadDragHandler extends ControllerBase {
 			@Override
 			public void onEvent(PadEvent event) {
 
-				Pad newCurrent_ = currentPoint;
+				Pad newCurrent = currentPoint;
 
-				Pad newPrevious_ = previousPoint;
+				Pad newPrevious = previousPoint;
 
-				Pad new_ = event.getPad();
+				Pad moved = event.getPad();
 
-				Pad old_;
+				Pad old;
 
-				Pad anchor_;
+				Pad anchor;
 
 				// The pointer that did not move is the zoom anchor.
 				if (event.getIndex() == firstPointerId) {
-					newCurrent_ = event.getPad();
-					old_ = currentPoint;
-					anchor_ = previousPoint;
+					newCurrent = event.getPad();
+					old = currentPoint;
+					anchor = previousPoint;
 				} else {
-					newPrevious_ = event.getPad();
-					old_ = previousPoint;
-					anchor_ = currentPoint;
+					newPrevious = event.getPad();
+					old = previousPoint;
+					anchor = currentPoint;
 				}
 
 				// Positions are updated only after the zoom, so the factor uses the old distance.
-				if (applyZoom(canvas, anchor_, old_, new_)) {
+				if (applyZoom(canvas, anchor, old, moved)) {
 					invalidateView();
-					currentPoint = newCurrent_;
-					previousPoint = newPrevious_;
+					currentPoint = newCurrent;
+					previousPoint = newPrevious;
 				}
 
 			}

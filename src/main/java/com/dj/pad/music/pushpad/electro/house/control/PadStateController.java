@@ -72,9 +72,6 @@ public class PadStateController extends ControllerBase {
                 // Pad.copyPad runs before effect is replaced, so it sees the pad stored by the
                 // previous event.
                 Pad.copyPad(touch, effect);
-                float volume = evt.getVolume();
-                float fadein = level;
-
                 // From here on, effect and level describe this event, ready for the next one.
                 effect = touch;
                 level = evt.getVolume();
@@ -124,8 +121,8 @@ public class PadStateController extends ControllerBase {
     public EventState startHandler = new StartState();
     public EventState stopHandler = new HeldState();
 
-    public PadStateController(MusicPadView application, PadShape sh) {
-        host = application;
-        activeSource = sh;
+    public PadStateController(MusicPadView host, PadShape activeSource) {
+        this.host = host;
+        this.activeSource = activeSource;
     }
 }

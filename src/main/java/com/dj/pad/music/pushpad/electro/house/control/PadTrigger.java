@@ -46,28 +46,28 @@ public class PadTrigger extends ControllerBase {
                     }
 
                     @Override
-                    public void onEvent(PadEvent a_) {
-                        applyEvent((PadEvent) a_);
+                    public void onEvent(PadEvent event) {
+                        applyEvent(event);
                     }
 
                     @Override
-                    public boolean accepts(PadEvent a_) {
-                        return isMatch((PadEvent) a_);
+                    public boolean accepts(PadEvent event) {
+                        return isMatch(event);
                     }
 
-                    public boolean isMatch(PadEvent a_) {
-                        // A press on a machine with level 0 is not accepted, so the matcher stays
+                    public boolean isMatch(PadEvent event) {
+                        // A press on a machine with loadResult 0 is not accepted, so the matcher stays
                         // in the press state.
-                        return a_.getTrack() == machine &&
+                        return event.getTrack() == machine &&
                                 machine.loadResult > 0;
                     }
 
 
-                    public void applyEvent(PadEvent a_) {
+                    public void applyEvent(PadEvent event) {
                         // These are recorded for every mode, even when the mode is not 1 to 4 and
                         // nothing plays. The release state is still entered.
-                        startPoint = a_.getPad();
-                        lastKey = a_.getIndex();
+                        startPoint = event.getPad();
+                        lastKey = event.getIndex();
 
 
                         if (machine.mode == 1
@@ -103,23 +103,23 @@ public class PadTrigger extends ControllerBase {
                     }
 
                     @Override
-                    public void onEvent(PadEvent a_) {
-                        applyEvent((PadEvent) a_);
+                    public void onEvent(PadEvent event) {
+                        applyEvent(event);
                     }
 
                     @Override
-                    public boolean accepts(PadEvent a_) {
-                        return isMatch((PadEvent) a_);
+                    public boolean accepts(PadEvent event) {
+                        return isMatch(event);
                     }
 
-                    public boolean isMatch(PadEvent a_) {
+                    public boolean isMatch(PadEvent event) {
                         // A release is only accepted from the same index that was pressed. Events
                         // from other pads are ignored.
-                        return a_.getIndex() == lastKey;
+                        return event.getIndex() == lastKey;
                     }
 
 
-                    public void applyEvent(PadEvent a_) {
+                    public void applyEvent(PadEvent event) {
                         if (machine.mode == 1
                                 || machine.mode == 4) {
                             controller.recordLoopRemove(machine);
@@ -136,7 +136,7 @@ public class PadTrigger extends ControllerBase {
                             // the loop keeps playing and stays recorded.
                             machine.pressed = false;
                             machine.touched = false;
-                            endPoint = a_.getPad();
+                            endPoint = event.getPad();
                             // For example, with radius 10 the distance must exceed 20. A distance
                             // of exactly 20 does not stop the loop.
                             if (Pad.distance(startPoint, endPoint)

@@ -13,7 +13,7 @@ public class PitchControl extends ControllerBase
 	 * -1 until the first matched press. The stop state accepts only an event whose index equals
 	 * this value.
 	 */
-	long lastEventTime = -1;
+	long lastIndex = -1;
 
 	public PitchControl(MusicPadView view, MTCursor cursor, PadShape machine)
 	{

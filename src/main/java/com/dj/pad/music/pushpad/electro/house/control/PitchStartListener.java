@@ -19,13 +19,13 @@ class PitchStartListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	}
 
 	@Override
-	public boolean accepts(PadEvent t)
+	public boolean accepts(PadEvent event)
 	{
-		return t.getTrack() == state.owner.machine && state.owner.machine.loadResult > 0;
+		return event.getTrack() == state.owner.machine && state.owner.machine.loadResult > 0;
 	}
 
 	@Override
-	public void onEvent(PadEvent t)
+	public void onEvent(PadEvent event)
 	{
 		// With fx active, an effect track's pitch steps by 1 within -12..12. For example, 12
 		// becomes 13, which wraps to -12.
@@ -52,6 +52,6 @@ class PitchStartListener extends Matcher<Object, PadEvent>.EventState.EventListe
 			state.owner.machine.refresh(false);
 		}
 		state.owner.machine.active = true;
-		state.owner.lastEventTime = t.getIndex();
+		state.owner.lastIndex = event.getIndex();
 	}
 }

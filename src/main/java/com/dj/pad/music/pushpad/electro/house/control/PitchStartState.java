@@ -4,8 +4,8 @@ import com.dj.pad.music.pushpad.electro.house.mapping.NoteOnEvent;
 import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
 /**
- * Start state for pitch. It needs a NoteOnEvent on the owner's pad while that pad has at least one
- * touch.
+ * Start state for pitch. It needs a NoteOnEvent on the owner's pad while that pad's sound is
+ * loaded.
  */
 class PitchStartState extends Matcher<Object, PadEvent>.EventState
 {

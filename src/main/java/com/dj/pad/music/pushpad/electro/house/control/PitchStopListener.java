@@ -19,13 +19,13 @@ class PitchStopListener extends Matcher<Object, PadEvent>.EventState.EventListen
 	}
 
 	@Override
-	public boolean accepts(PadEvent t)
+	public boolean accepts(PadEvent event)
 	{
-		return t.getIndex() == state.owner.lastEventTime;
+		return event.getIndex() == state.owner.lastIndex;
 	}
 
 	@Override
-	public void onEvent(PadEvent t)
+	public void onEvent(PadEvent event)
 	{
 		// Unlike the play cycler, ending a pitch press saves nothing. It only clears the active
 		// flag.

@@ -20,19 +20,19 @@ class PlayStartListener extends Matcher<Object, PadEvent>.EventState.EventListen
 	}
 
 	@Override
-	public boolean accepts(PadEvent t)
+	public boolean accepts(PadEvent event)
 	{
 		// This is an identity check, so only events on this cycler's own pad advance the play
 		// state.
-		return t.getTrack() == state.owner.machine;
+		return event.getTrack() == state.owner.machine;
 	}
 
 	@Override
-	public void onEvent(PadEvent t)
+	public void onEvent(PadEvent event)
 	{
 		boolean changed = false;
 		
-		// When a TrackScheduler has no touches, its repetition is switched off and it is cancelled
+		// When a TrackScheduler has no sound loaded, its repetition is switched off and it is cancelled
 		// rather than stopped.
 		if (state.owner.machine.loadResult == 0 && state.owner.machine instanceof TrackScheduler)
 		{
@@ -70,6 +70,6 @@ class PlayStartListener extends Matcher<Object, PadEvent>.EventState.EventListen
 		state.owner.machine.active = true;
 		// The index is recorded so the stop state reacts only to the press that carries the same
 		// index.
-		state.owner.lastEventTime = t.getIndex();
+		state.owner.lastIndex = event.getIndex();
 	}
 }

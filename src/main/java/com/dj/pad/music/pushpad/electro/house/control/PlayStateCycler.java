@@ -13,7 +13,7 @@ public class PlayStateCycler extends ControllerBase
 	 * -1 until the first start. The stop state only accepts an event whose index equals the value
 	 * recorded here.
 	 */
-	long lastEventTime = -1;
+	long lastIndex = -1;
 	MusicPadView view;
 
 	public PlayStateCycler(MusicPadView view, PadShape machine)

@@ -19,13 +19,13 @@ class PlayStopListener extends Matcher<Object, PadEvent>.EventState.EventListene
 	}
 
 	@Override
-	public boolean accepts(PadEvent t)
+	public boolean accepts(PadEvent event)
 	{
-		return t.getIndex() == state.owner.lastEventTime;
+		return event.getIndex() == state.owner.lastIndex;
 	}
 
 	@Override
-	public void onEvent(PadEvent t)
+	public void onEvent(PadEvent event)
 	{
 		state.owner.machine.active = false;
 		// Machines are saved only here, once a full start and stop cycle has marked the pad

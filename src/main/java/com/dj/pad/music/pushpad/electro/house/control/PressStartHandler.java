@@ -27,7 +27,7 @@ class PressStartHandler extends Matcher<Object, PadEvent>.EventState.EventListen
 
     @Override
     public void onEvent(final PadEvent event) {
-        onPress((PadEvent) event);
+        onPress(event);
     }
 
     public void onPress(PadEvent event) {
@@ -50,7 +50,7 @@ class PressStartHandler extends Matcher<Object, PadEvent>.EventState.EventListen
 
     @Override
     public boolean accepts(final PadEvent event) {
-        return matchesShape((PadEvent) event);
+        return matchesShape(event);
     }
 
 }

@@ -28,7 +28,7 @@ class ReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
 
     @Override
     public void onEvent(final PadEvent event) {
-        onRelease((PadEvent) event);
+        onRelease(event);
     }
 
     public void onRelease(PadEvent event) {
@@ -58,7 +58,7 @@ class ReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
 
     @Override
     public boolean accepts(final PadEvent event) {
-        return matchesPointer((PadEvent) event);
+        return matchesPointer(event);
     }
 
 }

@@ -25,7 +25,7 @@ class SecondPressHandler extends Matcher<Object, PadEvent>.EventState.EventListe
 
     @Override
     public void onEvent(final PadEvent event) {
-        onSecondPress((PadEvent) event);
+        onSecondPress(event);
     }
 
     /**
@@ -34,13 +34,13 @@ class SecondPressHandler extends Matcher<Object, PadEvent>.EventState.EventListe
      */
     public void onSecondPress(PadEvent event) {
         if (listener.owner.machine.mode == 2) {
-            listener.owner.switchTo(event);
+            listener.owner.stopIfMovedFar(event);
         }
     }
 
     @Override
     public boolean accepts(final PadEvent event) {
-        return matchesPointer((PadEvent) event);
+        return matchesPointer(event);
     }
 
 }

@@ -30,13 +30,13 @@ public class ShapePressController extends ControllerBase {
     }
 
     // stops the machine once the touch has moved far enough from where it started
-    final void switchTo(final PadEvent event) {
+    final void stopIfMovedFar(final PadEvent event) {
         releasePoint = event.getPad();
         float d = Pad.distance(pressPoint, releasePoint);
         // Five radii here, against two in ShapePadController. For example, radius 10 stops only
         // beyond 50.
         if (d > machine.radius * 5.0F) {
-            // playType 0 is cast to TrackScheduler and cancelled with repeating off. Other types
+            // groupSize 0 is cast to TrackScheduler and cancelled with repeating off. Other sizes
             // use stop().
             if (machine.groupSize == 0) {
                 ((TrackScheduler) machine).repeating = false;

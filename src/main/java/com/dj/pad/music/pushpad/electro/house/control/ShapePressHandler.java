@@ -25,7 +25,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
 
     @Override
     public void onEvent(final PadEvent event) {
-        onPressShape((PadEvent) event);
+        onPressShape(event);
     }
 
 
@@ -36,16 +36,16 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
             listener.owner.pressPoint = event.getPad();
         }
         listener.owner.touchId = event.getIndex();
-        // Only a machine with selectCount above zero becomes the last pressed shape. Otherwise the
+        // Only a machine with groupSize above zero becomes the last pressed shape. Otherwise the
         // view's value is set to null.
-        listener.owner.controller.setLastPressedShape((listener.owner.machine).groupSize > 0 ? listener.owner.machine : null);
+        listener.owner.controller.setLastPressedShape(listener.owner.machine.groupSize > 0 ? listener.owner.machine : null);
 
         // Modes 1, 2 and 4 start on every press. Mode 3 toggles, and other modes only record the
         // press point and pointer.
         if (listener.owner.machine.mode == 1 || listener.owner.machine.mode == 2 || listener.owner.machine.mode == 4) {
             listener.owner.machine.active = true;
             listener.owner.controller.muteSimilarMachines(listener.owner.machine);
-            // playType 0 is driven as a TrackScheduler, with repeating set before play().
+            // groupSize 0 is driven as a TrackScheduler, with repeating set before play().
             if (listener.owner.machine.groupSize != 0) {
                 listener.owner.machine.start(false);
             } else {
@@ -80,7 +80,7 @@ class ShapePressHandler extends Matcher<Object, PadEvent>.EventState.EventListen
 
     @Override
     public boolean accepts(final PadEvent event) {
-        return matchesShape((PadEvent) event);
+        return matchesShape(event);
     }
 
 }

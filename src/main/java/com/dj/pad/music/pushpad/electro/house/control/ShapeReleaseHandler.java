@@ -24,7 +24,7 @@ class ShapeReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventList
 
     @Override
     public void onEvent(final PadEvent event) {
-        onRelease((PadEvent) event);
+        onRelease(event);
     }
 
     public void onRelease(PadEvent event) {
@@ -42,7 +42,7 @@ class ShapeReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventList
             if (listener.owner.machine.groupSize == 0) {
                 ((TrackScheduler) listener.owner.machine).repeating = false;
             }
-            listener.owner.switchTo(event);
+            listener.owner.stopIfMovedFar(event);
         }
         // Cleared for every mode so the next press sets a new origin. Mode 3 keeps its toggled
         // state.
@@ -51,7 +51,7 @@ class ShapeReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventList
 
     @Override
     public boolean accepts(final PadEvent event) {
-        return matchesPointer((PadEvent) event);
+        return matchesPointer(event);
     }
 
 }

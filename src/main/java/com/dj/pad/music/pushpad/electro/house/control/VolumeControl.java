@@ -12,7 +12,7 @@ public class VolumeControl extends ControllerBase
 	 * -1 until a pad is selected. The fade and release listeners accept only events carrying the
 	 * index recorded at selection.
 	 */
-	long lastEventTime = -1;
+	long lastIndex = -1;
 	
 	public VolumeControl(MusicPadView view, PadShape machine)
 	{
@@ -23,7 +23,7 @@ public class VolumeControl extends ControllerBase
 
 	// --- adjust the volume of a pad's sound by the distance moved -----------------------
 
-	Pad sourceSound = null;
+	Pad lastTouch = null;
 
 	public Matcher<Object, PadEvent>.EventState selectListener = new VolumeSelectState(this);
 	public Matcher<Object, PadEvent>.EventState fadeListener = new VolumeFadeState(this);

@@ -14,31 +14,31 @@ class VolumeFadeListener extends Matcher<Object, PadEvent>.EventState.EventListe
 	}
 
 	@Override
-	public boolean accepts(PadEvent t)
+	public boolean accepts(PadEvent event)
 	{
-		return t.getIndex() == state.owner.lastEventTime;
+		return event.getIndex() == state.owner.lastIndex;
 	}
 
 	@Override
-	public void onEvent(PadEvent t)
+	public void onEvent(PadEvent event)
 	{
-		Pad sound = t.getPad();
+		Pad touch = event.getPad();
 		// The volume change is the distance times 0.007, so a distance of 50 adds 0.35, or takes it
 		// off when the touch moved down. The result is clamped to 0..1.
-		float volDelta = ((float) Pad.distance(sound, state.owner.sourceSound) * 0.007f)
-				* Math.signum(state.owner.sourceSound.y - sound.y);
+		float volDelta = (Pad.distance(touch, state.owner.lastTouch) * 0.007f)
+				* Math.signum(state.owner.lastTouch.y - touch.y);
 		float newVol = state.owner.machine.volume + volDelta;
 		if (newVol > 1)
 			newVol = 1;
 		if (newVol < 0)
 			newVol = 0;
 		
-		state.owner.machine.volume = (float) newVol;
-		state.owner.machine.entry.setVolume((float) newVol);
+		state.owner.machine.volume = newVol;
+		state.owner.machine.entry.setVolume(newVol);
 
 		if (state.owner.machine.entry.getPlayer() != null)
 		{
-			state.owner.machine.entry.getPlayer().setVolume((float) newVol, (float) newVol);
+			state.owner.machine.entry.getPlayer().setVolume(newVol, newVol);
 			
 		} else 
 		{
@@ -49,7 +49,7 @@ class VolumeFadeListener extends Matcher<Object, PadEvent>.EventState.EventListe
 		
 		
 		// The next step is measured from this pad, so each event adds only its own movement.
-		state.owner.sourceSound = sound;
+		state.owner.lastTouch = touch;
 		state.owner.redraw();
 	}
 }

@@ -19,13 +19,13 @@ class VolumeFadeReleaseListener extends Matcher<Object, PadEvent>.EventState.Eve
 	}
 
 	@Override
-	public boolean accepts(PadEvent t)
+	public boolean accepts(PadEvent event)
 	{
-		return t.getIndex() == state.owner.lastEventTime;
+		return event.getIndex() == state.owner.lastIndex;
 	}
 
 	@Override
-	public void onEvent(PadEvent t)
+	public void onEvent(PadEvent event)
 	{
 		state.owner.machine.active = false;
 		// When the gesture ends, the pad is cleared to inactive and the machines are saved, then

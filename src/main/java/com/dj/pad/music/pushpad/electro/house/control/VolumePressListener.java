@@ -6,9 +6,9 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
 class VolumePressListener extends Matcher<Object, PadEvent>.EventState.EventListener {
 
-	VolumePressListener(VolumePressState player, Object eventType) {
-		player.super(eventType);
-		this.state = player;
+	VolumePressListener(VolumePressState state, Object eventType) {
+		state.super(eventType);
+		this.state = state;
 	}
 	
 	final VolumePressState state;
@@ -20,7 +20,7 @@ class VolumePressListener extends Matcher<Object, PadEvent>.EventState.EventList
 
   	@Override
   	public void onEvent(PadEvent event) {
-  		onAccept((PadEvent)event);
+  		onAccept(event);
   	}
 
   	public boolean matches(Object event) {
@@ -29,7 +29,7 @@ class VolumePressListener extends Matcher<Object, PadEvent>.EventState.EventList
   	
   	/**
   	 * Matches by reference only the PadShape this handler holds; unlike the media pad, there is no
-  	 * loopCount check.
+  	 * loadResult check.
   	 */
   	public boolean accepts(PadEvent event) {
 		return 

@@ -4,9 +4,9 @@ import com.dj.pad.music.pushpad.electro.house.mapping.PadEvent;
 
 class VolumeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventListener {
 
-	VolumeReleaseListener(VolumeReleaseState player, Object eventType) {
-		player.super(eventType);
-		this.state = player;
+	VolumeReleaseListener(VolumeReleaseState state, Object eventType) {
+		state.super(eventType);
+		this.state = state;
 	}
 
 	final VolumeReleaseState state;
@@ -18,12 +18,12 @@ class VolumeReleaseListener extends Matcher<Object, PadEvent>.EventState.EventLi
 
   @Override
 	public void onEvent(PadEvent event) {
-  	onRelease((PadEvent)event);
+  	onRelease(event);
 	}
 
   @Override
 	public boolean accepts(PadEvent event) {
-  	return isReleaseOf((PadEvent)event);
+  	return isReleaseOf(event);
 	}
   
 	/**

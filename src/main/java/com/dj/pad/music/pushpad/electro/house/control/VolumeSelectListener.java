@@ -19,21 +19,21 @@ class VolumeSelectListener extends Matcher<Object, PadEvent>.EventState.EventLis
 	}
 
 	@Override
-	public boolean accepts(PadEvent t)
+	public boolean accepts(PadEvent event)
 	{
-		// The event must be on this control's own pad, and that pad must have at least one touch.
-		return t.getTrack() == state.owner.machine && state.owner.machine.loadResult.intValue() > 0;
+		// The event must be on this control's own pad, and its sound must be loaded.
+		return event.getTrack() == state.owner.machine && state.owner.machine.loadResult.intValue() > 0;
 	}
 
 	@Override
-	public void onEvent(PadEvent t)
+	public void onEvent(PadEvent event)
 	{
-		state.owner.machine = t.getTrack();
+		state.owner.machine = event.getTrack();
 		state.owner.machine.active = true;
-		state.owner.lastEventTime = t.getIndex();
+		state.owner.lastIndex = event.getIndex();
 
 		// The starting pad. The first fade distance is measured from it.
-		state.owner.sourceSound = t.getPad();
-		state.owner.lastEventTime = t.getIndex();
+		state.owner.lastTouch = event.getPad();
+		state.owner.lastIndex = event.getIndex();
 	}
 }

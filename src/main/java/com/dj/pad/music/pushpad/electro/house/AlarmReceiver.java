@@ -40,22 +40,22 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     private int pickRandomIcon(){
         Random random = new Random();
-        int Index = random.nextInt(8) + 1;
-        if(Index == 1){
+        int index = random.nextInt(8) + 1;
+        if(index == 1){
             return R.drawable.pushpad_drumspads_android_1;
-        }else if(Index == 2){
+        }else if(index == 2){
             return R.drawable.pushpad_drumspads_android_2;
-        }else if(Index == 3){
+        }else if(index == 3){
             return R.drawable.pushpad_drumspads_android_3;
-        }else if(Index == 4){
+        }else if(index == 4){
             return R.drawable.pushpad_drumspads_android_4;
-        }else if(Index == 5){
+        }else if(index == 5){
             return R.drawable.pushpad_drumspads_android_5;
-        }else if(Index == 6){
+        }else if(index == 6){
             return R.drawable.pushpad_drumspads_android_6;
-        }else if(Index == 7){
+        }else if(index == 7){
             return R.drawable.pushpad_drumspads_android_7;
-        }else if(Index == 8){
+        }else if(index == 8){
             return R.drawable.pushpad_drumspads_android_8;
         }
         return R.drawable.pushpad_drumspads_android_1;
@@ -65,24 +65,24 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Skip notification if it has been shown today
-        final Calendar Yesterday = Calendar.getInstance();
-        Yesterday.add(Calendar.DATE, -1);
+        final Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
 
-        final String YesterDayApp = AppUtils.formatDate(Yesterday.getTime());
-        final String TodayApp = AppUtils.formatDate(Calendar.getInstance().getTime());
+        final String yesterdayDate = AppUtils.formatDate(yesterday.getTime());
+        final String todayDate = AppUtils.formatDate(Calendar.getInstance().getTime());
         // With no stored date the default is yesterday's, which never equals today, so the first
         // broadcast after install passes the once-a-day check.
-        final String LastDateNotif = Prefs.getString(context, "PREF_DATE_NOTIF", YesterDayApp);
+        final String lastNotificationDate = Prefs.getString(context, "PREF_DATE_NOTIF", yesterdayDate);
 
         String myPackage = intent.getStringExtra("myPackage");
         String currentPackage = context.getApplicationContext().getPackageName();
 
         // A missing "myPackage" extra fails the check, as does the name of any other package.
-        if (!(TodayApp.equals(LastDateNotif)) && myPackage != null && myPackage.equals(currentPackage)) {
+        if (!(todayDate.equals(lastNotificationDate)) && myPackage != null && myPackage.equals(currentPackage)) {
 
             // The date is saved before the notification is built, so if a later step throws,
             // nothing more is tried until the next day.
-            Prefs.putString(context, "PREF_DATE_NOTIF", TodayApp);
+            Prefs.putString(context, "PREF_DATE_NOTIF", todayDate);
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -122,37 +122,37 @@ public class AlarmReceiver extends BroadcastReceiver {
                     );
 
 
-            final Uri AlarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            final Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             // Vibration pattern: wait 0 ms, buzz 100 ms, pause 1000 ms, buzz 100 ms. Lights blink
             // magenta 3000 ms on, 3000 ms off. PRIORITY_MAX only applies below API 26; from there
             // the channel's IMPORTANCE_HIGH decides.
-            final NotificationCompat.Builder Builder =
+            final NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(context, "DJ_MUSIC_PUSH_ELECTROHOUSE_PREFERENCES")
                             .setSmallIcon(R.mipmap.pushpad_logo)
                             .setContentTitle("PushPad ")
                             .setContentText(messageToTheUser)
                             .setPriority(NotificationCompat.PRIORITY_MAX)
                             .setAutoCancel(true)
-                            .setSound(AlarmSound)
+                            .setSound(alarmSound)
                             .setVibrate(new long[]{0, 100, 1000, 100})
                             .setLights(Color.MAGENTA, 3000, 3000)
                             .setContentIntent(resultPendingIntent);
 
             // Bitmap for BigPictureStyle
-            Bitmap Bitmap2 = BitmapFactory.decodeResource(context.getResources(), pickRandomIcon());
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), pickRandomIcon());
 
             // The summary repeats the message so it stays readable while the big picture is shown.
-            NotificationCompat.BigPictureStyle BigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(Bitmap2);
-            BigPictureStyle.setSummaryText(messageToTheUser);
-            Builder.setStyle(BigPictureStyle);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
+            bigPictureStyle.setSummaryText(messageToTheUser);
+            builder.setStyle(bigPictureStyle);
 
 
-            final Notification Result = Builder.build();
+            final Notification notification = builder.build();
 
             // Id 1 is shared with MyFirebaseMessagingService, so a new notification from either
             // class replaces the one already shown.
-            notificationManager.notify(1, Result);
+            notificationManager.notify(1, notification);
 
         }
 

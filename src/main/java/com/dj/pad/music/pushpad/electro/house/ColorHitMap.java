@@ -83,24 +83,24 @@ public class ColorHitMap {
     public void assignColor(PadShape padShape, Paint paint){
 
         // Each channel is 0 to 99, so it fits in its byte of the key.
-        int Rand1 = (int)(Math.floor(nextRandom() * 100));
-        int Rand2 = (int)(Math.floor(nextRandom() * 100));
+        int red = (int)(Math.floor(nextRandom() * 100));
+        int green = (int)(Math.floor(nextRandom() * 100));
 
-        int Rand3 = (int)(Math.floor(nextRandom() * 100));
+        int blue = (int)(Math.floor(nextRandom() * 100));
 
-        int Rand5 = (Rand1 << 8) + Rand2;
+        int redGreen = (red << 8) + green;
 
-        int Rand4 = (Rand5 << 8) + Rand3;
+        int rgb = (redGreen << 8) + blue;
 
 
         // An equal color triple overwrites the earlier shape's entry.
-        colorMap.put((long)Rand4,(Object)padShape);
+        colorMap.put((long)rgb,padShape);
 
-        paint.setARGB(255, Rand1, Rand2, Rand3);
+        paint.setARGB(255, red, green, blue);
 
-        padShape.red = Rand1;
-        padShape.green = Rand2;
-        padShape.blue = Rand3;
+        padShape.red = red;
+        padShape.green = green;
+        padShape.blue = blue;
 
     }
 }

@@ -36,22 +36,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private int pickRandomIcon() {
         Random random = new Random();
-        int Index = random.nextInt(8) + 1;
-        if (Index == 1) {
+        int index = random.nextInt(8) + 1;
+        if (index == 1) {
             return R.drawable.pushpad_drumspads_android_1;
-        } else if (Index == 2) {
+        } else if (index == 2) {
             return R.drawable.pushpad_drumspads_android_2;
-        } else if (Index == 3) {
+        } else if (index == 3) {
             return R.drawable.pushpad_drumspads_android_3;
-        } else if (Index == 4) {
+        } else if (index == 4) {
             return R.drawable.pushpad_drumspads_android_4;
-        } else if (Index == 5) {
+        } else if (index == 5) {
             return R.drawable.pushpad_drumspads_android_5;
-        } else if (Index == 6) {
+        } else if (index == 6) {
             return R.drawable.pushpad_drumspads_android_6;
-        } else if (Index == 7) {
+        } else if (index == 7) {
             return R.drawable.pushpad_drumspads_android_7;
-        } else if (Index == 8) {
+        } else if (index == 8) {
             return R.drawable.pushpad_drumspads_android_8;
         }
         return R.drawable.pushpad_drumspads_android_1;
@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Shares the channel id and notification id 1 with AlarmReceiver, so each post replaces the
      * previous one from either class.
      */
-    private void showNotification(String MyMessage) {
+    private void showNotification(String myMessage) {
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         
@@ -82,31 +82,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once, so only the first tap opens
         // MTCursor.
         final PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
-        final Uri AlarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        final Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // Same sound, vibration, light and priority settings as AlarmReceiver's daily reminder.
-        final NotificationCompat.Builder Builder = new NotificationCompat.Builder(this, "DJ_MUSIC_PUSH_ELECTROHOUSE_PREFERENCES")
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "DJ_MUSIC_PUSH_ELECTROHOUSE_PREFERENCES")
                 .setSmallIcon(R.mipmap.pushpad_logo)
                 .setContentTitle("PushPad ")
-                .setContentText(MyMessage)
+                .setContentText(myMessage)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true)
-                .setSound(AlarmSound)
+                .setSound(alarmSound)
                 .setVibrate(new long[]{0, 100, 1000, 100})
                 .setLights(Color.MAGENTA, 3000, 3000)
                 .setContentIntent(contentIntent);
 
         // Bitmap for BigPictureStyle
-        Bitmap Bitmap2 = BitmapFactory.decodeResource(getResources(), pickRandomIcon());
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), pickRandomIcon());
 
-        NotificationCompat.BigPictureStyle BigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(Bitmap2);
-        BigPictureStyle.setSummaryText(MyMessage);
-        Builder.setStyle(BigPictureStyle);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
+        bigPictureStyle.setSummaryText(myMessage);
+        builder.setStyle(bigPictureStyle);
 
 
-        final Notification Result = Builder.build();
+        final Notification notification = builder.build();
 
-        notificationManager.notify(1, Result);
+        notificationManager.notify(1, notification);
 
     }
 
@@ -123,20 +123,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
             // Fallback text kept whenever the payload can't be parsed.
-            String MyMessage = "Enjoy!";
+            String myMessage = "Enjoy!";
 
             try {
                 // The "message" value must be a JSON string holding a "mymessage" key; if it isn't
                 // valid JSON or the key is absent, JSONException is caught and "Enjoy!" stays.
-                JSONObject JsonObject = new JSONObject(String.valueOf(remoteMessage.getData().get("message")));
-                MyMessage = JsonObject.getString("mymessage");
+                JSONObject jsonObject = new JSONObject(String.valueOf(remoteMessage.getData().get("message")));
+                myMessage = jsonObject.getString("mymessage");
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             // A notification is posted for every data message, even when parsing failed.
-            showNotification(MyMessage);
+            showNotification(myMessage);
 
         }
 

@@ -97,7 +97,7 @@ public class AppStartTest {
         }
         // drawn: the first pad is in the hit map at its place
         PadShape first = main.getPadView().getMediaList() == null ? null : slot(main.getPadView(), 1);
-        Object hitMap = ReflectionHelpers.getField(main.getPadView(), "canvasTransform");
+        Object hitMap = ReflectionHelpers.getField(main.getPadView(), "hitMap");
         assertSame(first, ReflectionHelpers.callInstanceMethod(hitMap, "findAtPoint",
                 ReflectionHelpers.ClassParameter.from(Pad.class,
                         new Pad(first.offsetX + first.width / 2, first.offsetY + first.height / 2))));

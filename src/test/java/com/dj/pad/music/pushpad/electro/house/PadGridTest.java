@@ -296,7 +296,7 @@ public class PadGridTest {
     @Test
     public void touchesFindThePadDrawnUnderThem() throws Exception {
         MusicPadView view = startMain(new Intent(app(), MTCursor.class)).getPadView();
-        ColorHitMap hits = ReflectionHelpers.getField(view, "canvasTransform");
+        ColorHitMap hits = ReflectionHelpers.getField(view, "hitMap");
         for (int id = 1; id <= 16; id++) {
             PadShape pad = slot(view, id);
             assertSame(pad, hits.findAtPoint(new Pad(pad.offsetX + 3, pad.offsetY + 3)));

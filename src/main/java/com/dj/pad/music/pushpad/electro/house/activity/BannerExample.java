@@ -61,8 +61,8 @@ public class BannerExample extends Activity {
             ll1.setVisibility(View.VISIBLE);
             ll2.setVisibility(View.INVISIBLE);
 
-            final Button sbFacebook = (Button) findViewById(R.id.button1);
-            sbFacebook.setOnClickListener(new View.OnClickListener() {
+            final Button retryButton = (Button) findViewById(R.id.button1);
+            retryButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -79,8 +79,8 @@ public class BannerExample extends Activity {
             ll1.setVisibility(View.INVISIBLE);
             ll2.setVisibility(View.VISIBLE);
 
-            final ImageButton sbFacebook = (ImageButton) findViewById(R.id.button2);
-            sbFacebook.setOnClickListener(new View.OnClickListener() {
+            final ImageButton storeButton = (ImageButton) findViewById(R.id.button2);
+            storeButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

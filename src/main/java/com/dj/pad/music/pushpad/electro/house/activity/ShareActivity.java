@@ -2,6 +2,7 @@ package com.dj.pad.music.pushpad.electro.house.activity;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -30,16 +31,16 @@ public class ShareActivity extends AppCompatActivity {
     public void showOpinionDialog(int rateStars) {
         Prefs.putBoolean(this, "PREF_RATE_DONT_SHOW", true);
 
-        FragmentManager oFm = getSupportFragmentManager();
-        OpinionDialog editNameDialog = new OpinionDialog();
-        // Style 0 is DialogFragment.STYLE_NORMAL. It must be set before show() to apply.
-        editNameDialog.setStyle(0, R.style.CustomDialog);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        OpinionDialog opinionDialog = new OpinionDialog();
+        // The style must be set before show() to apply.
+        opinionDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
 
         Bundle args = new Bundle();
         args.putInt("rate", rateStars);
 
-        editNameDialog.setArguments(args);
-        editNameDialog.show(oFm, "opinion");
+        opinionDialog.setArguments(args);
+        opinionDialog.show(fragmentManager, "opinion");
 
 
     }

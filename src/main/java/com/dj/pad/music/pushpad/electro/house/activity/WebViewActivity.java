@@ -59,7 +59,7 @@ public class WebViewActivity extends AppCompatActivity {
                     return false;
                 }
                 // Throws ActivityNotFoundException if no app handles the link.
-                view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
         });
@@ -104,7 +104,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();

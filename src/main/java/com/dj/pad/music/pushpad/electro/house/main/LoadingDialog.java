@@ -38,10 +38,10 @@ public class LoadingDialog extends Dialog {
     };
     private int delayMillis;
 
-	public LoadingDialog(Context context, String title, int iconResId, int closeButtonId, Integer contextTextStringId, int _delayMillis) {
+	public LoadingDialog(Context context, String title, int iconResId, int closeButtonId, Integer contextTextStringId, int delayMillis) {
 		super(context,R.style.TransparentProgressDialog);
 		this.context = context;
-        this.delayMillis = _delayMillis;
+        this.delayMillis = delayMillis;
 
 		setTitle(null);
 		// Back and outside touches do not dismiss the dialog.

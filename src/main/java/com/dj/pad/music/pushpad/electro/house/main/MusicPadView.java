@@ -128,7 +128,7 @@ public class MusicPadView extends View implements SensorEventListener {
 	// active touches by pointer id
 	private Map<Long, PadPlacement> placements = new HashMap<>();
 	// used for hit testing
-	private ColorHitMap canvasTransform = new ColorHitMap();
+	private ColorHitMap hitMap = new ColorHitMap();
 	/**
 	 * machines is filled from the loader thread in reloadScene and read on the UI thread. Touches
 	 * are dispatched under the view's lock, which placeMedia holds while it adds a machine.
@@ -817,12 +817,12 @@ public class MusicPadView extends View implements SensorEventListener {
 		}
 		for (BarShape shape : bars) {
 			// draw onto the hidden hit test canvas
-			canvasTransform.canvas.save();
-			canvasTransform.assignColor(shape, strokePaint);
+			hitMap.canvas.save();
+			hitMap.assignColor(shape, strokePaint);
 			strokePaint.setARGB(255, shape.red, shape.green, shape.blue);
-			shape.drawSelf(canvasTransform.canvas,
+			shape.drawSelf(hitMap.canvas,
 					strokePaint);
-			canvasTransform.canvas.restore();
+			hitMap.canvas.restore();
 			// draw onto the display
 			canvas.save();
 			if (shape == barSideB) {
@@ -1090,8 +1090,8 @@ public class MusicPadView extends View implements SensorEventListener {
 
         // The hit map holds the last drawn frame. While loading and in panel modes no shape is
         // painted into it.
-        PadShape line = (PadShape) canvasTransform.findAtPoint(pad);
-        NoteOnEvent pressPadEvent = new NoteOnEvent(pointerId, pad, line, 0f);
+        PadShape shape = (PadShape) hitMap.findAtPoint(pad);
+        NoteOnEvent pressPadEvent = new NoteOnEvent(pointerId, pad, shape, 0f);
         for (ControllerBase event : MusicPadView.this.machineEvents) {
             event.handle(NoteOnEvent.class, pressPadEvent);
         }
@@ -1118,7 +1118,7 @@ public class MusicPadView extends View implements SensorEventListener {
         // comparison is against the latest position. A placement must exist for the pointer;
         // placeShape adds it on down.
         if (Pad.distance(placement.touch, pad) > 0) {
-            PadShape shape = (PadShape) canvasTransform.findAtPoint(pad);
+            PadShape shape = (PadShape) hitMap.findAtPoint(pad);
             NoteOffEvent releasePadEvent = new NoteOffEvent(pointerId,
                     pad, shape, 0f);
             for (ControllerBase event : MusicPadView.this.machineEvents) {
@@ -1172,41 +1172,41 @@ public class MusicPadView extends View implements SensorEventListener {
         this.machines.add(shape);
         this.machinesById.put(slotIndex, shape);
 		this.usedSampleIds.add(entry.getName());
-        ControllerBase translator;
+        ControllerBase controller;
 		// controller matching the current mode
 		if (normalMode) {
-            translator = new ShapePressController(MusicPadView.this, cursor, shape);
+            controller = new ShapePressController(MusicPadView.this, cursor, shape);
         } else if (muteAllMode) {
-            translator = new DeleteMachineTimer(MusicPadView.this, shape);
+            controller = new DeleteMachineTimer(MusicPadView.this, shape);
         } else if (fxKnobMode) {
-            translator = new PlayStateCycler(MusicPadView.this, shape);
+            controller = new PlayStateCycler(MusicPadView.this, shape);
         } else if (volumeMode) {
-            translator = new PitchControl(MusicPadView.this, cursor, shape);
+            controller = new PitchControl(MusicPadView.this, cursor, shape);
         } else if (fxMode) {
-            translator = new VolumeControl(MusicPadView.this, shape);
+            controller = new VolumeControl(MusicPadView.this, shape);
         } else if (bendMode) {
-            translator = new VolumePadHandler(MusicPadView.this, shape);
+            controller = new VolumePadHandler(MusicPadView.this, shape);
         } else if (shuffleMode) {
-            translator = new ColorPadHandler(MusicPadView.this, shape);
+            controller = new ColorPadHandler(MusicPadView.this, shape);
         } else if (randomMode) {
-            translator = new ModePadHandler(MusicPadView.this, shape);
+            controller = new ModePadHandler(MusicPadView.this, shape);
         } else if (lockSelectMode) {
-            translator = new MoveMachineController(MusicPadView.this, shape);
+            controller = new MoveMachineController(MusicPadView.this, shape);
         } else if (selectMode) {
-            translator = new SequencerPlayController(MusicPadView.this, shape);
+            controller = new SequencerPlayController(MusicPadView.this, shape);
         } else if (deleteMode) {
-            translator = new ShapePadController(MusicPadView.this, cursor, shape);
+            controller = new ShapePadController(MusicPadView.this, cursor, shape);
         } else if (removeMode) {
-            translator = new PadTrigger(this, cursor, shape);
+            controller = new PadTrigger(this, cursor, shape);
         } else if (pickMode) {
-            translator = new MediaPadHandler(MusicPadView.this, shape);
+            controller = new MediaPadHandler(MusicPadView.this, shape);
 		} else {
 			Toast.makeText(getContext(), "BUG MACHINE",
 					Toast.LENGTH_SHORT).show();
 			return true;
 		}
-        this.machineEvents.add(translator);
-        this.eventByMachine.put(shape, translator);
+        this.machineEvents.add(controller);
+        this.eventByMachine.put(shape, controller);
 		return true;
 	}
 
@@ -1365,9 +1365,9 @@ public class MusicPadView extends View implements SensorEventListener {
 	 */
 	private synchronized void releaseShape(Pad pad, int pointerId) {
 		onPadPressed(pad);
-        PadShape line = (PadShape) canvasTransform.findAtPoint(pad);
+        PadShape shape = (PadShape) hitMap.findAtPoint(pad);
         PadPressEvent releasePadEvent = new PadPressEvent(pointerId,
-                pad, line, 0f);
+                pad, shape, 0f);
         for (ControllerBase event : MusicPadView.this.machineEvents) {
             event.handle(PadPressEvent.class, releasePadEvent);
         }
@@ -1396,11 +1396,11 @@ public class MusicPadView extends View implements SensorEventListener {
 		}
 		for (PadShape shape : machines) {
 			// draw onto the hidden hit test canvas
-			canvasTransform.canvas.save();
-			canvasTransform.assignColor(shape, strokePaint);
+			hitMap.canvas.save();
+			hitMap.assignColor(shape, strokePaint);
 			strokePaint.setARGB(255, shape.red, shape.green, shape.blue);
-			shape.drawSelf(canvasTransform.canvas, strokePaint);
-			canvasTransform.canvas.restore();
+			shape.drawSelf(hitMap.canvas, strokePaint);
+			hitMap.canvas.restore();
 			// draw onto the display
 			canvas.save();
 			drawShape(shape, canvas);
@@ -1880,11 +1880,11 @@ public class MusicPadView extends View implements SensorEventListener {
 		Integer slotId = 1;
 		int x = layout.gridStartX;
 		PadShape shape = existingShape;
-		int column_index = 1;
+		int columnIndex = 1;
 		boolean mediaAdded = false;
         while (x < layout.width * 8) {
             int y = layout.gridStartY;
-			int row_index = 1;
+			int rowIndex = 1;
             while (y <= layout.height - layout.cellHeight) {
                 // A name already on the grid is refused. The toast shows once, and mediaAdded is
                 // set so the scan ends. The 'no slot' message is then not shown.
@@ -1895,7 +1895,7 @@ public class MusicPadView extends View implements SensorEventListener {
                         mediaAdded = true;
 					}
 					slotId = slotId + 1;
-					row_index++;
+					rowIndex++;
 					y += layout.cellHeight;
 					continue;
 				}
@@ -1914,14 +1914,14 @@ public class MusicPadView extends View implements SensorEventListener {
                     if (shape == null) {
                         shape = new PadShape(cursor, x, y,
                                 layout.cellWidth, layout.cellHeight,
-                                layout.width, layout.height, column_index,
-                                row_index, media, slotId, filter,
+                                layout.width, layout.height, columnIndex,
+                                rowIndex, media, slotId, filter,
                                 intensity, side, scheduleMode,
 								layout.strokeWidth);
                     } else {
 						shape.reposition(x, y, layout.cellWidth, layout.cellHeight, layout.width,
 								layout.height, layout.strokeWidth);
-						shape.reassign(slotId, scheduleMode, column_index, row_index, media,
+						shape.reassign(slotId, scheduleMode, columnIndex, rowIndex, media,
 								filter, intensity, side);
 					}
 					shape.loadResult = result;
@@ -1943,10 +1943,10 @@ public class MusicPadView extends View implements SensorEventListener {
 					break;
 				}
 				slotId = slotId + 1;
-				row_index++;
+				rowIndex++;
 				y += layout.cellHeight;
 			}
-			column_index++;
+			columnIndex++;
 			if (mediaAdded) {
 				break;
 			}
@@ -1993,7 +1993,7 @@ public class MusicPadView extends View implements SensorEventListener {
      * Switches to free mode and reloads. currentFree must already hold the chosen number, as
      * showFreeDialog sets it first.
      */
-    public void activateFree(int sampleID) {
+    public void activateFree(int free) {
 		loading = true;
 
         userIsFree = true;
@@ -2151,8 +2151,8 @@ public class MusicPadView extends View implements SensorEventListener {
 			shape.reset();
 			shape.triggered = false;
 		}
-        for (TrackScheduler fx : loopRecorders) {
-			fx.cancel();
+        for (TrackScheduler recorder : loopRecorders) {
+			recorder.cancel();
 		}
 	}
 
@@ -2168,8 +2168,8 @@ public class MusicPadView extends View implements SensorEventListener {
             shape.stop();
 			shape.triggered = false;
 		}
-        for (TrackScheduler fx : loopRecorders) {
-			fx.cancel();
+        for (TrackScheduler recorder : loopRecorders) {
+			recorder.cancel();
 		}
 	}
 
@@ -2329,7 +2329,7 @@ public class MusicPadView extends View implements SensorEventListener {
     }
 
 	@Override
-	public void onAccuracyChanged(Sensor p1, int p2) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
     @Override
@@ -2341,8 +2341,8 @@ public class MusicPadView extends View implements SensorEventListener {
             return;
 		}
 		// clear the hit test canvas
-        canvasTransform.canvas.drawARGB(255, bgRed, bgGreen, bgBlue);
-        canvasTransform.reset();
+        hitMap.canvas.drawARGB(255, bgRed, bgGreen, bgBlue);
+        hitMap.reset();
         canvas.drawRect(0, 0, layout.width, layout.height, bgPaint);
 		// Panel modes replace the pad grid, so no machine or bar is painted into the hit map while
 		// they are shown.
@@ -2402,7 +2402,7 @@ public class MusicPadView extends View implements SensorEventListener {
 		super.onSizeChanged(w, h, oldW, oldH);
 
 		// The hit map canvas matches the view size, so touch coordinates index it directly.
-		canvasTransform.createCanvas(w, h);
+		hitMap.createCanvas(w, h);
 
         // ball initial placement (centered)
         ballX = (w - ballBitmap.getWidth()) * 0.5f;
@@ -2508,7 +2508,7 @@ public class MusicPadView extends View implements SensorEventListener {
         for (PadShape shape : machines) {
             // effect tracks take the pitch in steps
             if (cursor.fxActivated && shape.loadResult == 2) {
-                shape.entry.setPitch((float) scaledPitch);
+                shape.entry.setPitch(scaledPitch);
             } else {
                 shape.entry.setPitch(scaledSpeed);
                 soundManager.setPitch(shape.entry.getSoundId(), scaledSpeed);

@@ -94,19 +94,19 @@ public class OpinionDialog extends DialogFragment implements View.OnClickListene
 		
 	}
 	
-	public void sendOpinion(String m) {
+	public void sendOpinion(String message) {
 		// An empty message shows a toast and keeps the dialog open. Whitespace-only text is not
 		// empty and is still sent.
-		if (m.isEmpty()) {
+		if (message.isEmpty()) {
 			String toastMessage = resources.getString(R.string.message_mandatory);
 			Toast.makeText(getActivity(), toastMessage, Toast.LENGTH_LONG).show();
 			return;
 		} else {
 			// Device info is appended after the user's text.
-			m +=AppUtils.getDeviceInfo(getActivity());
-			AppUtils.sendEmail(getActivity(), "OPINION: DJ-PAD-MUSIC", m, "feedback@mail.example", 2, false);		
+			message +=AppUtils.getDeviceInfo(getActivity());
+			AppUtils.sendEmail(getActivity(), "OPINION: DJ-PAD-MUSIC", message, "feedback@mail.example", 2, false);		
 			
-			Log.e("DEV", "sendMessage "+m);
+			Log.e("DEV", "sendMessage "+message);
 			dismiss();
 		}
 	}

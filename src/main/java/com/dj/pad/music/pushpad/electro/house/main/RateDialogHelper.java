@@ -26,7 +26,7 @@ public class RateDialogHelper {
 		boolean dontShowAgain 		= Prefs.get(context, "PREF_RATE_DONT_SHOW", false);
 		// This is the count before the current launch, so the 7-launch check first passes on the
 		// 8th call.
-		long nbLaunch 				= Prefs.get(context, "PREF_NB_LAUNCH", (long) 0);
+		long nbLaunch 				= Prefs.get(context, "PREF_NB_LAUNCH", 0L);
 		Long firstLaunch 			= Prefs.get(context, "PREF_DATE_FIRST_LAUNCH", 0L);
 		
 		// Once opted out, the launch counter stops increasing.
@@ -48,7 +48,7 @@ public class RateDialogHelper {
 		}
 		
 		// check for at least 7 launches and 3 days since the first one
-	    if (nbLaunch >= (long) 7) { 
+	    if (nbLaunch >= 7) { 
 	    	long currentDate = System.currentTimeMillis();
 	    	// 24*60*60*1000*3 = 259,200,000 ms, which is 3 days. The first cast makes the product
 	    	// long.

@@ -77,14 +77,14 @@ public class SongListAdapter extends ArrayAdapter implements Filterable, Section
 		return filter;
 	}
 	@Override
-	public Object getItem(int arg0) {
-		return this.getEntry(arg0);
+	public Object getItem(int position) {
+		return this.getEntry(position);
 	}
 	
 	
 	@Override
-	public long getItemId(int arg0) {
-		return this.items.get(arg0).hashCode();
+	public long getItemId(int position) {
+		return this.items.get(position).hashCode();
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class SongListAdapter extends ArrayAdapter implements Filterable, Section
 		playButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				cursor.playPreview((MediaEntry) entry);
+				cursor.playPreview(entry);
 			}
 		});
 
@@ -226,7 +226,7 @@ public class SongListAdapter extends ArrayAdapter implements Filterable, Section
 				// The pressed icon lasts only until the row is rebound, which resets it to
 				// R.drawable.add.
 				addButton.setBackgroundResource(R.drawable.add2);
-				cursor.addEntry((MediaEntry) entry, 2);
+				cursor.addEntry(entry, 2);
 			}
 		});		 
 		return convertView;
@@ -235,30 +235,30 @@ public class SongListAdapter extends ArrayAdapter implements Filterable, Section
 	private class ItemFilter extends Filter {
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
-			FilterResults oReturn = new FilterResults();
+			FilterResults filterResults = new FilterResults();
 			ArrayList<MediaEntry> results = new ArrayList<MediaEntry>();
 			// An empty query returns allItems itself, not a copy, so items becomes the full list
 			// again.
 			if (constraint == null || constraint.length() == 0) {
-				oReturn.count = allItems.size();
-            	oReturn.values = allItems;
+				filterResults.count = allItems.size();
+            	filterResults.values = allItems;
 			} else {
 				//Lokk through all entries for list
 				results.clear();
 				System.out.println(".*" + constraint.toString().toUpperCase() +".*");
 				// '*' in the query is a wildcard, everything else matches literally
 				String pattern = ".*" + Pattern.quote(constraint.toString().toUpperCase()).replace("*", "\\E.*\\Q") + ".*";
-				for (MediaEntry g : allItems) {
+				for (MediaEntry candidate : allItems) {
 					//Check if string has the letter from constrain
-					if (g.getName().toUpperCase().matches(pattern) ) {
-						results.add(g);
+					if (candidate.getName().toUpperCase().matches(pattern) ) {
+						results.add(candidate);
 					}
 				}
-				oReturn.count = results.size();
-            	oReturn.values = results;
+				filterResults.count = results.size();
+            	filterResults.values = results;
 			}
 			
-			return oReturn;
+			return filterResults;
 		}
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {

@@ -40,7 +40,7 @@ public class TrackListAdapter extends ArrayAdapter {
 	}
 	
 	public TrackScheduler getEntry(int position) {
-		return (TrackScheduler) items.get(position);
+		return items.get(position);
 	}
 	
 	@Override
@@ -49,14 +49,14 @@ public class TrackListAdapter extends ArrayAdapter {
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return this.getEntry(arg0);
+	public Object getItem(int position) {
+		return this.getEntry(position);
 	}
 	
 	
 	@Override
-	public long getItemId(int arg0) {
-		return this.items.get(arg0).hashCode();
+	public long getItemId(int position) {
+		return this.items.get(position).hashCode();
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class TrackListAdapter extends ArrayAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		final TrackScheduler track = (TrackScheduler) items.get(position);
+		final TrackScheduler track = items.get(position);
 		
 			viewHolder.firstLine.setTextColor(Color.WHITE);
 			viewHolder.secondLine.setTextColor(Color.WHITE);

@@ -117,7 +117,7 @@ public class FxBarsTest {
 
     @Test
     public void sideBarAreasPickEffectsZeroToFiveOrOff() {
-        BarShape side = ReflectionHelpers.getField(view, "barSideB");
+        BarShape side = ReflectionHelpers.getField(view, "fxSelectBar");
         String picked = "";
         for (int row = 1; row <= 7; row++) {
             drag(controllerOf(side), side, 4, areaY(row));
@@ -136,7 +136,7 @@ public class FxBarsTest {
     }
 
     private ControllerBase controllerOf(BarShape bar) {
-        for (ControllerBase control : view.overlayEventsB) {
+        for (ControllerBase control : view.barEvents) {
             if (control.getMachine() == bar) {
                 return control;
             }

@@ -220,14 +220,14 @@ public class MemoryLoopTest {
         tapPad(view, kick);                                   // 100
         idle(40);
         swipeOff(view, claps, 20);                            // press 100 (same step), release 150
-        assertEquals("{100=[" + kick + ", " + claps + "]}", memory(view, "memorySlotsA"));
-        assertEquals("{150=[" + claps + "]}", memory(view, "memorySlotsB"));
+        assertEquals("{100=[" + kick + ", " + claps + "]}", memory(view, "memoryPresses"));
+        assertEquals("{150=[" + claps + "]}", memory(view, "memoryReleases"));
         menuButton(view);
         menu(main, R.string.menu_memory_save);                // a new save starts again from 0
         idle(60);
         tapPad(view, hat);
-        assertEquals("{50=[" + hat + "]}", memory(view, "memorySlotsA"));
-        assertEquals("{}", memory(view, "memorySlotsB"));
+        assertEquals("{50=[" + hat + "]}", memory(view, "memoryPresses"));
+        assertEquals("{}", memory(view, "memoryReleases"));
     }
 
     // ---- the user's ways in

@@ -209,7 +209,7 @@ public class SceneTest {
         assertEquals(YELLOW, colourOf(view, pad3));
 
         // the kit tables hold no switch cue: one put in the loaded table turns the page on its tick
-        ReflectionHelpers.<Map<Integer, List<String>>>getField(view, "stepTriggersA")
+        ReflectionHelpers.<Map<Integer, List<String>>>getField(view, "pressTriggers")
                 .put(700, Collections.singletonList("switch-A"));
         assertEquals(1, (int) ReflectionHelpers.<Integer>getField(view, "gridPage"));
         untilStep(view, 700);

@@ -40,7 +40,7 @@ class PressStartHandler extends Matcher<Object, PadEvent>.EventState.EventListen
         // Modes 1 to 4 all save, mute similar machines and start. Any other mode only records the
         // press point and pointer.
         if (listener.owner.machine.mode == 1 || listener.owner.machine.mode == 2 || listener.owner.machine.mode == 3 || listener.owner.machine.mode == 4) {
-            listener.owner.controller.saveMemoryStep(listener.owner.machine);
+            listener.owner.controller.saveMemoryPress(listener.owner.machine);
             listener.owner.machine.active = true;
             listener.owner.machine.touched = true;
             listener.owner.controller.muteSimilarMachines(listener.owner.machine);

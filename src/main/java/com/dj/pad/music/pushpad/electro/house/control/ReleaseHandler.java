@@ -34,7 +34,7 @@ class ReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
     public void onRelease(PadEvent event) {
         // Modes 1 and 4 stop on any release, whatever the distance.
         if (listener.owner.machine.mode == 1 || listener.owner.machine.mode == 4) {
-            listener.owner.controller.saveMemoryRecording(listener.owner.machine);
+            listener.owner.controller.saveMemoryRelease(listener.owner.machine);
             listener.owner.machine.active = false;
             listener.owner.machine.touched = false;
             listener.owner.machine.stop();
@@ -49,7 +49,7 @@ class ReleaseHandler extends Matcher<Object, PadEvent>.EventState.EventListener 
             float d = Pad.distance(listener.owner.pressPoint, listener.owner.releasePoint);
             if (d > listener.owner.machine.radius * 2.0F) {
                 listener.owner.machine.stop();
-                listener.owner.controller.saveMemoryRecording(listener.owner.machine);
+                listener.owner.controller.saveMemoryRelease(listener.owner.machine);
             }
         }
         // Cleared on every release so the next press records a fresh origin.

@@ -136,23 +136,23 @@ public class MusicPadView extends View implements SensorEventListener {
 	private Collection<PadShape> machines = new Vector<PadShape>();
 	private Collection<BarShape> bars = new Vector<BarShape>();
 	private Collection<ControllerBase> machineEvents = new Vector<ControllerBase>();
-	public Collection<ControllerBase> overlayEventsA = new Vector<ControllerBase>();
-	public Collection<ControllerBase> overlayEventsB = new Vector<ControllerBase>();
+	public Collection<ControllerBase> dragEvents = new Vector<ControllerBase>();
+	public Collection<ControllerBase> barEvents = new Vector<ControllerBase>();
 	private Collection<String> usedSampleIds = new Vector<String>();
 	private SensorManager sensorManager;
 	public ScreenLayout layout, sequencerLayout;
 	private Map<PadShape, ControllerBase> eventByMachine = new HashMap<PadShape, ControllerBase>();
 	private Map<Integer, PadShape> machinesById = new HashMap<Integer, PadShape>();
-	private Map<Integer, List<String>> stepTriggersA = new HashMap<Integer, List<String>>();
-	private Map<Integer, List<String>> stepTriggersB = new HashMap<Integer, List<String>>();
-	private Map<Integer, List<PadShape>> memorySlotsA = new HashMap<Integer, List<PadShape>>();
-	private Map<Integer, List<PadShape>> memorySlotsB = new HashMap<Integer, List<PadShape>>();
+	private Map<Integer, List<String>> pressTriggers = new HashMap<Integer, List<String>>();
+	private Map<Integer, List<String>> releaseTriggers = new HashMap<Integer, List<String>>();
+	private Map<Integer, List<PadShape>> memoryPresses = new HashMap<Integer, List<PadShape>>();
+	private Map<Integer, List<PadShape>> memoryReleases = new HashMap<Integer, List<PadShape>>();
 	public List<TrackScheduler> loopRecorders = new ArrayList<TrackScheduler>();
 	public TrackScheduler loopRecorder;
 
 	private int bpm = 120;
 
-	private BarShape barBottom, barSideB, barTop, barSideA;
+	private BarShape barBottom, fxSelectBar, barTop, menuCorner;
 	private boolean sequencerMode = false, tempoMode = false,
 			lockMode = false, playReady = true, recordingMode = false,
 			menuOpen = false, normalMode = true, fxMode = false,
@@ -203,13 +203,13 @@ public class MusicPadView extends View implements SensorEventListener {
 				trainingStep = trainingStep + 50;
 				// Training triggers are keyed by elapsed training time in ms. Only keys that are
 				// multiples of 50 can match, e.g. 1500 matches on the 30th tick.
-				if (stepTriggersA != null && stepTriggersA.get(trainingStep) != null
-						&& stepTriggersA.get(trainingStep).contains("switch-A")) {
+				if (pressTriggers != null && pressTriggers.get(trainingStep) != null
+						&& pressTriggers.get(trainingStep).contains("switch-A")) {
 					Toast.makeText(cursor, "SWITCH A ", Toast.LENGTH_LONG).show();
 					cycleGridPage();
 				}
-				if (stepTriggersA != null && stepTriggersA.get(trainingStep) != null
-						&& stepTriggersA.get(trainingStep).contains("switch-B")) {
+				if (pressTriggers != null && pressTriggers.get(trainingStep) != null
+						&& pressTriggers.get(trainingStep).contains("switch-B")) {
 					Toast.makeText(cursor, "SWITCH B ", Toast.LENGTH_LONG).show();
 					cycleGridPage();
 				}
@@ -283,13 +283,13 @@ public class MusicPadView extends View implements SensorEventListener {
 		}
 	};
 
-	List<PadShape> currentMemoryRecord;
-	List<PadShape> currentMemoryPlay;
+	List<PadShape> currentPresses;
+	List<PadShape> currentReleases;
 
 	private Handler memoryPlayHandler = new Handler();
 	/**
-	 * Replays memory on the same 50 ms grid it was recorded on. Shapes in memorySlotsA mute their
-	 * group and start playing; shapes in memorySlotsB stop. The tick is added before the lookup,
+	 * Replays memory on the same 50 ms grid it was recorded on. Shapes in memoryPresses mute their
+	 * group and start playing; shapes in memoryReleases stop. The tick is added before the lookup,
 	 * so the first key read is 50. It stops itself once it reaches memoryTicks.
 	 */
 	private Runnable memoryPlayRunnable = new Runnable() {
@@ -297,18 +297,18 @@ public class MusicPadView extends View implements SensorEventListener {
 		public void run() {
 			memoryPlayTicks = memoryPlayTicks + 50;
 			if (!loading) {
-				// This reuses currentMemoryRecord, the field saveMemoryStep fills and saveSequence
+				// This reuses currentPresses, the field saveMemoryPress fills and saveSequence
 				// passes on. Playback therefore changes what a later save receives.
-				currentMemoryRecord = memorySlotsA.get(memoryPlayTicks);
-				if (currentMemoryRecord != null && !currentMemoryRecord.isEmpty()) {
-					for (PadShape shape : currentMemoryRecord) {
+				currentPresses = memoryPresses.get(memoryPlayTicks);
+				if (currentPresses != null && !currentPresses.isEmpty()) {
+					for (PadShape shape : currentPresses) {
 						muteSimilarMachines(shape);
 						shape.setPlaying(false);
 					}
 				}
-				currentMemoryPlay = memorySlotsB.get(memoryPlayTicks);
-				if (currentMemoryPlay != null && !currentMemoryPlay.isEmpty()) {
-					for (PadShape shape : currentMemoryPlay) {
+				currentReleases = memoryReleases.get(memoryPlayTicks);
+				if (currentReleases != null && !currentReleases.isEmpty()) {
+					for (PadShape shape : currentReleases) {
 						shape.stop();
 					}
 				}
@@ -373,14 +373,14 @@ public class MusicPadView extends View implements SensorEventListener {
 	private SoundManager soundManager;
 	public boolean userIsFree;
 
-	private String sampleNamesA;
-	private String sampleNamesB;
-	private String sampleNamesC;
-	private String sampleNamesD;
-	private String sampleNamesE;
-	private String sampleNamesF;
-	private String sampleNamesG;
-	private String sampleNamesH;
+	private String sceneNames;
+	private String sceneSlotIds;
+	private String sceneColors;
+	private String sceneSpeeds;
+	private String sceneFilterTypes;
+	private String sceneFilterIntensities;
+	private String sceneFilterSides;
+	private String sceneFilterFrees;
 
 	private AlertDialog trainingDialog, freeDialog;
 	private MediaPlayer mediaPlayer;
@@ -429,28 +429,28 @@ public class MusicPadView extends View implements SensorEventListener {
         gridScroller = new GridScroller(this.cursor, 0, 0, layout.width, layout.height, machines);
 
         PadDragHandler drag = new PadDragHandler(this, gridScroller);
-        this.overlayEventsA.add(drag);
+        this.dragEvents.add(drag);
 
         if (this.cursor.fxActivated) {
-            // The top and bottom bars are drawn linked to barSideB.index, so barSideB must exist
+            // The top and bottom bars are drawn linked to fxSelectBar.fxIndex, so fxSelectBar must exist
             // whenever they do.
             barTop = new BarShape(this.cursor, layout.cellWidth * 0, layout.height + layout.barHeight / 2, layout.columnCount * layout.cellWidth, layout.barHeight / 2, layout.width, layout.height, 2);
             this.bars.add(barTop);
             FxValueController topFxCtrl = new FxValueController(this, this.cursor, barTop, 2);
-            this.overlayEventsB.add(topFxCtrl);
-            barSideA = new BarShape(this.cursor, 0, 0, layout.cellHeight / 2, layout.cellHeight / 2);
-            barSideA.setPosition(0, viewHeight);
-            PadStateController sideACtrl = new PadStateController(MusicPadView.this, barSideA);
-            this.overlayEventsB.add(sideACtrl);
-            barSideB = new BarShape(this.cursor, 0, layout.height, layout.cellWidth * 1 / 3, layout.height + layout.barHeight, layout.width, layout.height, 1);
+            this.barEvents.add(topFxCtrl);
+            menuCorner = new BarShape(this.cursor, 0, 0, layout.cellHeight / 2, layout.cellHeight / 2);
+            menuCorner.setPosition(0, viewHeight);
+            PadStateController menuCornerCtrl = new PadStateController(MusicPadView.this, menuCorner);
+            this.barEvents.add(menuCornerCtrl);
+            fxSelectBar = new BarShape(this.cursor, 0, layout.height, layout.cellWidth * 1 / 3, layout.height + layout.barHeight, layout.width, layout.height, 1);
             barBottom = new BarShape(this.cursor, layout.cellWidth * 0, layout.height, layout.columnCount * layout.cellWidth, layout.barHeight / 2, layout.width, layout.height, 1);
             this.bars.add(barBottom);
             FxValueController bottomFxCtrl = new FxValueController(this, this.cursor, barBottom, 1);
-            this.overlayEventsB.add(bottomFxCtrl);
-            this.bars.add(barSideB);
-            this.bars.add(barSideA);
-            FxSelectController sideFxCtrl = new FxSelectController(this, this.cursor, barSideB, 0);
-            this.overlayEventsB.add(sideFxCtrl);
+            this.barEvents.add(bottomFxCtrl);
+            this.bars.add(fxSelectBar);
+            this.bars.add(menuCorner);
+            FxSelectController sideFxCtrl = new FxSelectController(this, this.cursor, fxSelectBar, 0);
+            this.barEvents.add(sideFxCtrl);
         }
 
         soundManager = new SoundManager(getContext());
@@ -786,14 +786,14 @@ public class MusicPadView extends View implements SensorEventListener {
 	private void loadSampleIds(int typeIndex, int sceneId) {
         String[] result = GridCatalog.loadStepStrings(getContext(),
 				typeIndex, sceneId);
-		sampleNamesA = result[0];
-		sampleNamesB = result[1];
-		sampleNamesC = result[2];
-		sampleNamesD = result[3];
-		sampleNamesE = result[4];
-		sampleNamesF = result[5];
-		sampleNamesG = result[6];
-		sampleNamesH = result[7];
+		sceneNames = result[0];
+		sceneSlotIds = result[1];
+		sceneColors = result[2];
+		sceneSpeeds = result[3];
+		sceneFilterTypes = result[4];
+		sceneFilterIntensities = result[5];
+		sceneFilterSides = result[6];
+		sceneFilterFrees = result[7];
 	}
 
 	/**
@@ -808,8 +808,8 @@ public class MusicPadView extends View implements SensorEventListener {
 	}
 
 	/**
-	 * Every bar is painted into the hit map so it can receive touches. Only barSideB, barBottom
-	 * and barTop get a visible drawing; barSideA exists only in the hit map.
+	 * Every bar is painted into the hit map so it can receive touches. Only fxSelectBar, barBottom
+	 * and barTop get a visible drawing; menuCorner exists only in the hit map.
 	 */
 	private void drawBars(Canvas canvas) {
 		if (loading) {
@@ -825,10 +825,10 @@ public class MusicPadView extends View implements SensorEventListener {
 			hitMap.canvas.restore();
 			// draw onto the display
 			canvas.save();
-			if (shape == barSideB) {
+			if (shape == fxSelectBar) {
 				shape.draw(canvas, textPaint, sequencerLayout, accentColor);
 			} else if (shape == barBottom || shape == barTop) {
-				shape.drawLinked(canvas, textPaint, layout, barSideB.fxIndex, accentColor);
+				shape.drawLinked(canvas, textPaint, layout, fxSelectBar.fxIndex, accentColor);
 			}
 			canvas.restore();
 		}
@@ -935,7 +935,7 @@ public class MusicPadView extends View implements SensorEventListener {
 		if (HitTester.hit(pad, layout.cellWidth, sequencerLayout.cellHeight, gridColumn, gridRow)) {
 			cycleGridPage();
 			if (memorySaving || trainingActive) {
-				saveMemoryStep(new TrackScheduler(cursor, 1, "switch-A"));
+				saveMemoryPress(new TrackScheduler(cursor, 1, "switch-A"));
 			}
 			return;
 		}
@@ -1095,7 +1095,7 @@ public class MusicPadView extends View implements SensorEventListener {
         for (ControllerBase event : MusicPadView.this.machineEvents) {
             event.handle(NoteOnEvent.class, pressPadEvent);
         }
-        for (ControllerBase event : MusicPadView.this.overlayEventsB) {
+        for (ControllerBase event : MusicPadView.this.barEvents) {
             event.handle(NoteOnEvent.class, pressPadEvent);
         }
 
@@ -1124,7 +1124,7 @@ public class MusicPadView extends View implements SensorEventListener {
             for (ControllerBase event : MusicPadView.this.machineEvents) {
                 event.handle(NoteOffEvent.class, releasePadEvent);
             }
-            for (ControllerBase event : MusicPadView.this.overlayEventsB) {
+            for (ControllerBase event : MusicPadView.this.barEvents) {
                 event.handle(NoteOffEvent.class, releasePadEvent);
             }
 			placement.touch = pad;
@@ -1145,13 +1145,13 @@ public class MusicPadView extends View implements SensorEventListener {
 			highlighted = true;
 		}
 		// training: pads to press now in red, pads to release in yellow
-		if (trainingActive && !shape.triggered && stepTriggersA.get(trainingStep) != null
-				&& stepTriggersA.get(trainingStep).contains(shape.entry.getName())) {
+		if (trainingActive && !shape.triggered && pressTriggers.get(trainingStep) != null
+				&& pressTriggers.get(trainingStep).contains(shape.entry.getName())) {
 			textPaint.setARGB(255, 255, 0, 0);
 			highlighted = true;
 		}
-		if (trainingActive && shape.triggered && stepTriggersB.get(trainingStep) != null
-				&& stepTriggersB.get(trainingStep).contains(shape.entry.getName())) {
+		if (trainingActive && shape.triggered && releaseTriggers.get(trainingStep) != null
+				&& releaseTriggers.get(trainingStep).contains(shape.entry.getName())) {
 			textPaint.setARGB(255, 255, 222, 0);
 			highlighted = true;
 		}
@@ -1371,7 +1371,7 @@ public class MusicPadView extends View implements SensorEventListener {
         for (ControllerBase event : MusicPadView.this.machineEvents) {
             event.handle(PadPressEvent.class, releasePadEvent);
         }
-        for (ControllerBase event : MusicPadView.this.overlayEventsB) {
+        for (ControllerBase event : MusicPadView.this.barEvents) {
             event.handle(PadPressEvent.class, releasePadEvent);
         }
         placements.remove((long) pointerId);
@@ -1440,8 +1440,8 @@ public class MusicPadView extends View implements SensorEventListener {
     }
 
     public void reloadStepTriggers() {
-        stepTriggersA = KitSampleMaps.getSampleMap(currentTraining);
-        stepTriggersB = stepTriggersA;
+        pressTriggers = KitSampleMaps.getSampleMap(currentTraining);
+        releaseTriggers = pressTriggers;
     }
 
     /**
@@ -1562,8 +1562,8 @@ public class MusicPadView extends View implements SensorEventListener {
 			recordingMode = false;
 			playReady = true;
 			sequencerMode = false;
-			memorySlotsA.clear();
-			memorySlotsB.clear();
+			memoryPresses.clear();
+			memoryReleases.clear();
 			enterDeleteMode();
 			memoryTicks = 0;
             startMemorySave();
@@ -1627,47 +1627,47 @@ public class MusicPadView extends View implements SensorEventListener {
 
 		}
 		// The pattern is a character class, so both '/' and '*' separate fields. String.split
-		// drops trailing empty fields, so the other arrays can end up shorter than namesA.
-		final String[] namesA = sampleNamesA.split("[/*/]");
-		final String[] namesB = sampleNamesB.split("[/*/]");
-		final String[] namesC = sampleNamesC.split("[/*/]");
-		final String[] namesD = sampleNamesD.split("[/*/]");
-		final String[] namesE = sampleNamesE.split("[/*/]");
-		final String[] namesF = sampleNamesF.split("[/*/]");
-		final String[] namesG = sampleNamesG.split("[/*/]");
-		final String[] namesH = sampleNamesH.split("[/*/]");
+		// drops trailing empty fields, so the other arrays can end up shorter than names.
+		final String[] names = sceneNames.split("[/*/]");
+		final String[] slotIds = sceneSlotIds.split("[/*/]");
+		final String[] colors = sceneColors.split("[/*/]");
+		final String[] speeds = sceneSpeeds.split("[/*/]");
+		final String[] filterTypes = sceneFilterTypes.split("[/*/]");
+		final String[] filterIntensities = sceneFilterIntensities.split("[/*/]");
+		final String[] filterSides = sceneFilterSides.split("[/*/]");
+		final String[] filterFrees = sceneFilterFrees.split("[/*/]");
 		// load the scene in the background
 		final Runnable r = new Runnable() {
 			@Override
 			public void run() {
 				loading = true;
 				loadedCount = 0;
-				loadTotal = namesA.length;
+				loadTotal = names.length;
 				// The eight arrays are indexed together. A short array or an unparsable number
 				// throws, and only that entry is skipped.
-				for (int i = 0; i < namesA.length; i++) {
+				for (int i = 0; i < names.length; i++) {
 					loadedCount++;
 					// Progress counts skipped entries too, e.g. entry 3 of 12 gives 0.25.
 					loadProgress = (float) loadedCount / (float) loadTotal;
-					if (namesA[i] == null || namesA[i].length() <= 0) {
+					if (names[i] == null || names[i].length() <= 0) {
 						continue;
 					} else {
 						try {
-							String medianame = namesA[i];
+							String medianame = names[i];
 							Integer filterType = Integer
-									.valueOf(namesE[i]);
+									.valueOf(filterTypes[i]);
 							Integer filterIntensity = Integer
-									.valueOf(namesF[i]);
+									.valueOf(filterIntensities[i]);
 							Integer filterSide = Integer
-									.valueOf(namesG[i]);
+									.valueOf(filterSides[i]);
 							Integer filterFree = Integer
-									.valueOf(namesH[i]);
+									.valueOf(filterFrees[i]);
 
 							Integer machineId = Integer
-									.valueOf(namesB[i]);
+									.valueOf(slotIds[i]);
 							Integer colorIdx = Integer
-									.valueOf(namesC[i]);
-							Float speed = Float.valueOf(namesD[i]);
+									.valueOf(colors[i]);
+							Float speed = Float.valueOf(speeds[i]);
 							MediaEntry media = getMediaList()
 									.get(medianame);
 							if (media != null) {
@@ -1961,7 +1961,7 @@ public class MusicPadView extends View implements SensorEventListener {
 	}
 
 	public void saveSequence(Integer i) {
-        SequenceStore.save(getContext(), i, currentMemoryRecord, memorySlotsA, sampleNamesA, sampleNamesB, sampleNamesC, sampleNamesD, sampleNamesE, sampleNamesF, sampleNamesG, sampleNamesH);
+        SequenceStore.save(getContext(), i, currentPresses, memoryPresses, sceneNames, sceneSlotIds, sceneColors, sceneSpeeds, sceneFilterTypes, sceneFilterIntensities, sceneFilterSides, sceneFilterFrees);
     }
 
 	public void setSequencerMuted(boolean muted) {
@@ -2040,13 +2040,13 @@ public class MusicPadView extends View implements SensorEventListener {
 	/**
 	 * Entries are grouped under the memory clock value at the moment of the call, in 50 ms steps.
 	 */
-	public void saveMemoryStep(PadShape shape) {
-        currentMemoryRecord = memorySlotsA.get(memoryTicks);
-        if (currentMemoryRecord == null) {
-            currentMemoryRecord = new ArrayList<PadShape>();
+	public void saveMemoryPress(PadShape shape) {
+        currentPresses = memoryPresses.get(memoryTicks);
+        if (currentPresses == null) {
+            currentPresses = new ArrayList<PadShape>();
         }
-        currentMemoryRecord.add(shape);
-        memorySlotsA.put(memoryTicks, currentMemoryRecord);
+        currentPresses.add(shape);
+        memoryPresses.put(memoryTicks, currentPresses);
     }
 
     public void startMemorySave() {
@@ -2055,13 +2055,13 @@ public class MusicPadView extends View implements SensorEventListener {
         Snackbar.make(this, message, Snackbar.LENGTH_SHORT).show();
     }
 
-	public void saveMemoryRecording(PadShape shape) {
-        currentMemoryPlay = memorySlotsB.get(memoryTicks);
-        if (currentMemoryPlay == null) {
-            currentMemoryPlay = new ArrayList<PadShape>();
+	public void saveMemoryRelease(PadShape shape) {
+        currentReleases = memoryReleases.get(memoryTicks);
+        if (currentReleases == null) {
+            currentReleases = new ArrayList<PadShape>();
         }
-        currentMemoryPlay.add(shape);
-        memorySlotsB.put(memoryTicks, currentMemoryPlay);
+        currentReleases.add(shape);
+        memoryReleases.put(memoryTicks, currentReleases);
 
     }
 
@@ -2145,8 +2145,8 @@ public class MusicPadView extends View implements SensorEventListener {
 	public void clearSequencerState() {
 		activatedSlots.clear();
         memoryTicks = 0;
-        memorySlotsA.clear();
-        memorySlotsB.clear();
+        memoryPresses.clear();
+        memoryReleases.clear();
         for (PadShape shape : machines) {
 			shape.reset();
 			shape.triggered = false;

@@ -233,7 +233,7 @@ public class MTCursor extends AppCompatActivity {
         padView.loopRecorder = loop;
         padView.loopRecorders.add(loop);
         padView.recordStartNanos = null;
-        padView.enterRemoveMode();
+        padView.enterLoopRecordMode();
         toggleMenu();
     }
 

@@ -98,7 +98,7 @@ public class LoadingDialog extends Dialog {
     public void dismiss() {
         // The isShowing check makes repeated dismiss calls do nothing, and any exception from
         // super.dismiss is swallowed.
-        if(this != null && isShowing()) {
+        if(isShowing()) {
             try {
                 super.dismiss();
             } catch (Exception e) {

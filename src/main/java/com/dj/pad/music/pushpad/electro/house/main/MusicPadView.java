@@ -155,11 +155,11 @@ public class MusicPadView extends View implements SensorEventListener {
 	private BarShape barBottom, fxSelectBar, barTop, menuCorner;
 	private boolean sequencerMode = false, tempoMode = false,
 			lockMode = false, playReady = true, recordingMode = false,
-			menuOpen = false, normalMode = true, fxMode = false,
-			volumeMode = false, fxKnobMode = false, bendMode = false,
-			shuffleMode = false, randomMode = false, muteAllMode = false,
-			lockSelectMode = false, selectMode = false, deleteMode = false,
-			removeMode = false, pickMode = false;
+			menuOpen = false, normalMode = true, volumeMode = false,
+			pitchMode = false, playCycleMode = false, volumeStepMode = false,
+			colorStepMode = false, modeStepMode = false, deleteMode = false,
+			moveMode = false, selectMode = false, memoryMode = false,
+			loopRecordMode = false, fxStepMode = false;
 
 	private int pitchModeIndex = 0;
 
@@ -392,7 +392,7 @@ public class MusicPadView extends View implements SensorEventListener {
 	class PadPlacement {
 		int alpha, angle, speed;
 		public Pad touch;
-		public long sampleId; // the same as pointer id
+		public long pointerId;
 	}
 
 	/**
@@ -639,18 +639,18 @@ public class MusicPadView extends View implements SensorEventListener {
      */
     private void resetModes() {
         this.normalMode = false;
-        this.fxMode = false;
         this.volumeMode = false;
-        this.fxKnobMode = false;
-        this.bendMode = false;
-        this.shuffleMode = false;
-        this.randomMode = false;
-        this.pickMode = false;
-        this.muteAllMode = false;
-        this.lockSelectMode = false;
-        this.selectMode = false;
+        this.pitchMode = false;
+        this.playCycleMode = false;
+        this.volumeStepMode = false;
+        this.colorStepMode = false;
+        this.modeStepMode = false;
+        this.fxStepMode = false;
         this.deleteMode = false;
-        this.removeMode = false;
+        this.moveMode = false;
+        this.selectMode = false;
+        this.memoryMode = false;
+        this.loopRecordMode = false;
     }
 
 	private void clearSelections() {
@@ -744,7 +744,7 @@ public class MusicPadView extends View implements SensorEventListener {
 	private void stopActiveModes() {
 		// Loop length is the time since the first recorded press, e.g. 2.5e9 ns → 2500 ms. With no
 		// press recorded the length is 0.
-		if (removeMode) {
+		if (loopRecordMode) {
 			clearTransientModes();
 			if (recordStartNanos == null) {
 				loopRecorder.repeatDelayMs = 0;
@@ -990,32 +990,32 @@ public class MusicPadView extends View implements SensorEventListener {
 		if (sequencerMode) {
 			// Sequencer menu buttons / Grid
 			if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 0, 1)) {
-				enterFxMode();
+				enterVolumeMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 1, 1)) {
-				enterFxKnobMode();
+				enterPlayCycleMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 2, 1)) {
-				enterLockSelectMode();
+				enterMoveMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 3, 1)) {
-				enterMuteAllMode();
+				enterDeleteMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 0, 2)) {
-				enterBendMode();
+				enterVolumeStepMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 1, 2)) {
-				enterShuffleMode();
+				enterColorStepMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 2, 2)) {
-				enterRandomMode();
+				enterModeStepMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 3, 2)) {
-				enterVolumeMode();
+				enterPitchMode();
 				sequencerMode = false;
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 0, 3)) {
 				sequencerMode = false;
-				enterPickMode();
+				enterFxStepMode();
 			} else if (HitTester.hit(pad, sequencerLayout.cellWidth, sequencerLayout.cellHeight, 1, 3)) {
 				showGrid = !showGrid;
 				sequencerMode = false;
@@ -1101,11 +1101,11 @@ public class MusicPadView extends View implements SensorEventListener {
 
         PadPlacement placement = new PadPlacement();
         placement.touch = pad;
-        placement.sampleId = pointerId;
+        placement.pointerId = pointerId;
 		placement.alpha = (int) Math.floor(Math.random() * 100);
 		placement.angle = (int) Math.floor(Math.random() * 100);
 		placement.speed = (int) Math.floor(Math.random() * 100);
-        placements.put(placement.sampleId, placement);
+        placements.put(placement.pointerId, placement);
         MusicPadView.this.invalidate();
     }
 
@@ -1140,7 +1140,7 @@ public class MusicPadView extends View implements SensorEventListener {
 			textPaint.setARGB(255, 255, 153, 204);
 			highlighted = true;
 		}
-		if (shape.marked && muteAllMode) {
+		if (shape.marked && deleteMode) {
 			textPaint.setARGB(255, 0, 0, 0);
 			highlighted = true;
 		}
@@ -1156,8 +1156,8 @@ public class MusicPadView extends View implements SensorEventListener {
 			highlighted = true;
 		}
 		float scale = HitTester.computeScale(shape);
-		shape.draw(canvas, lastPressedShape, highlighted, textPaint, pickMode, fxMode, muteAllMode, selectMode,
-				fxKnobMode, volumeMode, randomMode, shuffleMode, showGrid, pitchModeIndex, layout.smallText,
+		shape.draw(canvas, lastPressedShape, highlighted, textPaint, fxStepMode, volumeMode, deleteMode, selectMode,
+				playCycleMode, pitchMode, modeStepMode, colorStepMode, showGrid, pitchModeIndex, layout.smallText,
 				layout.labelTextSize, scale);
 	}
 
@@ -1176,29 +1176,29 @@ public class MusicPadView extends View implements SensorEventListener {
 		// controller matching the current mode
 		if (normalMode) {
             controller = new ShapePressController(MusicPadView.this, cursor, shape);
-        } else if (muteAllMode) {
+        } else if (deleteMode) {
             controller = new DeleteMachineTimer(MusicPadView.this, shape);
-        } else if (fxKnobMode) {
+        } else if (playCycleMode) {
             controller = new PlayStateCycler(MusicPadView.this, shape);
-        } else if (volumeMode) {
+        } else if (pitchMode) {
             controller = new PitchControl(MusicPadView.this, cursor, shape);
-        } else if (fxMode) {
+        } else if (volumeMode) {
             controller = new VolumeControl(MusicPadView.this, shape);
-        } else if (bendMode) {
+        } else if (volumeStepMode) {
             controller = new VolumePadHandler(MusicPadView.this, shape);
-        } else if (shuffleMode) {
+        } else if (colorStepMode) {
             controller = new ColorPadHandler(MusicPadView.this, shape);
-        } else if (randomMode) {
+        } else if (modeStepMode) {
             controller = new ModePadHandler(MusicPadView.this, shape);
-        } else if (lockSelectMode) {
+        } else if (moveMode) {
             controller = new MoveMachineController(MusicPadView.this, shape);
         } else if (selectMode) {
             controller = new SequencerPlayController(MusicPadView.this, shape);
-        } else if (deleteMode) {
+        } else if (memoryMode) {
             controller = new ShapePadController(MusicPadView.this, cursor, shape);
-        } else if (removeMode) {
+        } else if (loopRecordMode) {
             controller = new PadTrigger(this, cursor, shape);
-        } else if (pickMode) {
+        } else if (fxStepMode) {
             controller = new MediaPadHandler(MusicPadView.this, shape);
 		} else {
 			Toast.makeText(getContext(), "BUG MACHINE",
@@ -1245,13 +1245,13 @@ public class MusicPadView extends View implements SensorEventListener {
             }
 			Bitmap actionButtonBitmap = null;
 			// The first matching mode flag in this chain picks the icon.
-			if (fxMode) {
+			if (volumeMode) {
 				actionButtonBitmap = volumeBitmap;
-			} else if (fxKnobMode) {
+			} else if (playCycleMode) {
 				actionButtonBitmap = modeBitmap;
-			} else if (lockSelectMode) {
+			} else if (moveMode) {
 				actionButtonBitmap = moveBitmap;
-			} else if (muteAllMode) {
+			} else if (deleteMode) {
 				actionButtonBitmap = basketBitmap;
 			} else if (tempoMode) {
 				actionButtonBitmap = tempoBitmap;
@@ -1259,11 +1259,11 @@ public class MusicPadView extends View implements SensorEventListener {
 				if (lockMode || selectMode) {
 					actionButtonBitmap = seqBitmap;
 				} else {
-					if (volumeMode) {
+					if (pitchMode) {
 						actionButtonBitmap = pitchBitmap;
-					} else if (pickMode) {
+					} else if (fxStepMode) {
 						actionButtonBitmap = handBitmap;
-					} else if (bendMode || shuffleMode || randomMode) {
+					} else if (volumeStepMode || colorStepMode || modeStepMode) {
 						actionButtonBitmap = wheelBitmap;
 					} else {
 						actionButtonBitmap = editBitmap;
@@ -1324,10 +1324,10 @@ public class MusicPadView extends View implements SensorEventListener {
             gridRow = 2;
         }
 		// PLAY/STOP
-		if (playReady && !trainingActive && !memorySaving && !removeMode && !cursor.recording) {
+		if (playReady && !trainingActive && !memorySaving && !loopRecordMode && !cursor.recording) {
            canvas.drawBitmap(playBitmap, gridColumn * layout.cellWidth + layout.iconX, gridRow
                    * layout.cellHeight + sequencerLayout.iconY, null);
-		} else if (trainingActive || memorySaving || removeMode || cursor.recording) {
+		} else if (trainingActive || memorySaving || loopRecordMode || cursor.recording) {
            canvas.drawBitmap(stopBitmap, gridColumn * layout.cellWidth + layout.iconX, gridRow
                    * layout.cellHeight + sequencerLayout.iconY, null);
        }
@@ -1564,7 +1564,7 @@ public class MusicPadView extends View implements SensorEventListener {
 			sequencerMode = false;
 			memoryPresses.clear();
 			memoryReleases.clear();
-			enterDeleteMode();
+			enterMemoryMode();
 			memoryTicks = 0;
             startMemorySave();
 		} else {
@@ -2184,9 +2184,9 @@ public class MusicPadView extends View implements SensorEventListener {
         }
 	}
 
-	public void enterDeleteMode() {
+	public void enterMemoryMode() {
         resetModes();
-        this.deleteMode = true;
+        this.memoryMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             ShapePadController mc = new ShapePadController(this, this.cursor, p);
@@ -2195,12 +2195,12 @@ public class MusicPadView extends View implements SensorEventListener {
         }
 	}
 
-    public void enterRemoveMode() {
+    public void enterLoopRecordMode() {
         resetModes();
         this.sequencerMode = false;
         recordingMode = false;
         playReady = true;
-        this.removeMode = true;
+        this.loopRecordMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             PadTrigger triggerpad = new PadTrigger(this, this.cursor, p);
@@ -2209,9 +2209,9 @@ public class MusicPadView extends View implements SensorEventListener {
 
     }
 
-    public void enterMuteAllMode() {
+    public void enterDeleteMode() {
         resetModes();
-        this.muteAllMode = true;
+        this.deleteMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             DeleteMachineTimer mc = new DeleteMachineTimer(this, p);
@@ -2221,9 +2221,9 @@ public class MusicPadView extends View implements SensorEventListener {
 
 	}
 
-    public void enterLockSelectMode() {
+    public void enterMoveMode() {
         resetModes();
-        this.lockSelectMode = true;
+        this.moveMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             MoveMachineController mc = new MoveMachineController(this, p);
@@ -2232,7 +2232,7 @@ public class MusicPadView extends View implements SensorEventListener {
     }
 
     /**
-     * Also clears marked on every machine, which among the modes only pick mode does as well.
+     * Also clears marked on every machine, which among the modes only fx step mode does as well.
      */
     public void resetToNormalMode() {
         resetModes();
@@ -2245,9 +2245,9 @@ public class MusicPadView extends View implements SensorEventListener {
         }
 	}
 
-    public void enterBendMode() {
+    public void enterVolumeStepMode() {
         resetModes();
-        this.bendMode = true;
+        this.volumeStepMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             VolumePadHandler mc = new VolumePadHandler(this, p);
@@ -2255,9 +2255,9 @@ public class MusicPadView extends View implements SensorEventListener {
         }
     }
 
-    public void enterShuffleMode() {
+    public void enterColorStepMode() {
         resetModes();
-        this.shuffleMode = true;
+        this.colorStepMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             ColorPadHandler mc = new ColorPadHandler(this, p);
@@ -2267,9 +2267,9 @@ public class MusicPadView extends View implements SensorEventListener {
 
     }
 
-	public void enterRandomMode() {
+	public void enterModeStepMode() {
         resetModes();
-        this.randomMode = true;
+        this.modeStepMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             ModePadHandler mc = new ModePadHandler(this, p);
@@ -2277,9 +2277,9 @@ public class MusicPadView extends View implements SensorEventListener {
         }
 	}
 
-	public void enterVolumeMode() {
+	public void enterPitchMode() {
         resetModes();
-        this.volumeMode = true;
+        this.pitchMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             PitchControl mc = new PitchControl(this, this.cursor, p);
@@ -2288,9 +2288,9 @@ public class MusicPadView extends View implements SensorEventListener {
 
     }
 
-    public void enterFxMode() {
+    public void enterVolumeMode() {
         resetModes();
-        this.fxMode = true;
+        this.volumeMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             VolumeControl mc = new VolumeControl(this, p);
@@ -2300,9 +2300,9 @@ public class MusicPadView extends View implements SensorEventListener {
 
     }
 
-    public void enterFxKnobMode() {
+    public void enterPlayCycleMode() {
         resetModes();
-        this.fxKnobMode = true;
+        this.playCycleMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             PlayStateCycler mc = new PlayStateCycler(this, p);
@@ -2313,9 +2313,9 @@ public class MusicPadView extends View implements SensorEventListener {
 
     }
 
-    public void enterPickMode() {
+    public void enterFxStepMode() {
         resetModes();
-        this.pickMode = true;
+        this.fxStepMode = true;
         this.machineEvents.clear();
         for (PadShape p : this.machines) {
             p.marked = false;

@@ -233,9 +233,9 @@ public class PadShape {
      * fades after a press, its title and the value of the current mode.
      */
     public void draw(Canvas canvas, PadShape lastPressed, boolean highlighted, Paint paint,
-                     boolean pickMode, boolean fxMode, boolean muteAllMode, boolean selectMode,
-                     boolean fxKnobMode, boolean volumeMode, boolean randomMode,
-                     boolean shuffleMode, boolean showGrid, int pitchModeIndex, float smallText,
+                     boolean fxStepMode, boolean volumeMode, boolean deleteMode, boolean selectMode,
+                     boolean playCycleMode, boolean pitchMode, boolean modeStepMode,
+                     boolean colorStepMode, boolean showGrid, int pitchModeIndex, float smallText,
                      float labelTextSize, float scale) {
         float inset = Math.max(strokeWidth, 2);
         float insetX = inset + width * (1 - scale) / 2;
@@ -260,20 +260,20 @@ public class PadShape {
             paint.setStyle(Paint.Style.FILL);
         }
         String info;
-        if (fxMode) {
+        if (volumeMode) {
             info = "VOL " + Math.round(entry.getVolume() * 100);
-        } else if (fxKnobMode) {
+        } else if (playCycleMode) {
             info = "PLAY " + mode;
-        } else if (volumeMode) {
+        } else if (pitchMode) {
             info = pitchModeIndex == 1 ? "PITCH " + Math.round(entry.getPitch() * 100) + "%"
                     : "PITCH " + String.format("%.1f", entry.getPitch());
-        } else if (randomMode) {
+        } else if (modeStepMode) {
             info = "MODE " + modeStep;
-        } else if (shuffleMode) {
+        } else if (colorStepMode) {
             info = "COLOR " + colorStep;
-        } else if (pickMode) {
+        } else if (fxStepMode) {
             info = "FX " + fxStep;
-        } else if (muteAllMode) {
+        } else if (deleteMode) {
             info = marked ? "DELETE" : "";
         } else if (selectMode) {
             info = entry.isLocked() ? "SEQ" : "";
